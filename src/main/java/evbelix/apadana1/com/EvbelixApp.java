@@ -1,0 +1,63 @@
+package evbelix.apadana1.com;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+
+import io.realm.n;
+import io.realm.s;
+
+import evbelix.apadana1.com.component.AppComponent;
+import evbelix.apadana1.com.component.DaggerAppComponent;
+
+public class EvbelixApp extends Application implements HasActivityInjector {
+    DispatchingAndroidInjector<Activity> activityInjector;
+    private AppComponent appComponent;
+
+    /**
+     * Throws ClassCastException if the application object is not a EvbelixApp.
+     */
+    public static EvbelixApp get(Context context) {
+        return (EvbelixApp) context.getApplicationContext();
+    }
+
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return activityInjector;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Built first because inject(this) below needs the component. getAppComponent() returns
+        // null before this point.
+        appComponent = DaggerAppComponent.builder()
+                .application(this)
+                .build();
+        appComponent.inject(this);
+        RxPaparazzo.register(this);
+        n.a(this);
+        // default Realm configuration
+        s config = new s.a_2()
+                .a("Evbelix.realm")
+                .a(1L)
+                .a()
+                .b();
+
+        n.c(config);
+
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package evbelix.apadana1.com.Util;
+
+import okhttp3.ad;
+
+public class ResponseParser {
+
+    /**
+     * Returns the parsed text. defaultValue is returned when the text is null or when reading or
+     * parsing the body throws.
+     */
+    public static String parseText(ad body, String defaultValue) {
+
+        try {
+            TextHolder baseResponse = new com.google.b.f().a(body.e(), TextHolder.class);
+            if (baseResponse.getText() != null) {
+                return baseResponse.getText();
+            } else {
+                return defaultValue;
+            }
+        } catch (Exception e) {
+            return new TextHolder(defaultValue).getText();
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package evbelix.apadana1.com.Util;
+
+/**
+ * Wraps one text value; ResponseParser fills it from a response body.
+ */
+public class TextHolder {
+
+    private String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,92 @@
+package evbelix.apadana1.com.ui.ConfirmCode;
+
+import android.content.Context;
+
+import b.m;
+
+import evbelix.apadana1.com.Util.ResponseParser;
+import evbelix.apadana1.com.data.ApiRepository;
+import evbelix.apadana1.com.data.Model.ModelUser;
+import evbelix.apadana1.com.data.UserCache;
+import evbelix.apadana1.com.ui.base.BasePresenter;
+
+/**
+ * Verifies the entered code and resends it, storing the returned token on success.
+ */
+public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.ConfirmCodeView> {
+    ApiRepository repository;
+    UserCache userSession;
+    Context context;
+
+    public ConfirmCodePresenter(Context context, ApiRepository repository, UserCache userSession) {
+        this.repository = repository;
+
+        this.context = context;
+        this.userSession = userSession;
+
+
+    }
+
+
+    public void verifyCode(String code) {
+
+        compositeDisposable.a(repository.verifyUser(code)
+                .b(io.reactivex.g.a_2.b())
+                .a(io.reactivex.android.b.a_2.a())
+                .a((io.reactivex.c.d<m<ModelUser>>) apiResponse -> {
+                    // Only a() equal to 200, with the first check passing, logs in. 300 routes to
+                    // goToLogin; anything else shows the text parsed from e().
+                    if (apiResponse.c() && apiResponse.a() == 200) {
+                        ModelUser userDetail = apiResponse.d();
+                        // The token is set before the user is saved and the main screen opens.
+                        repository.setToken(userDetail.getApiToken());
+                        completeLogin(userDetail);
+
+                    } else {
+                        if (apiResponse.a() == 300)
+                            getView().goToLogin();
+                        else
+                            getView().showError(ResponseParser.parseText(apiResponse.e(), ""));
+                    }
+                }, (io.reactivex.c.d<Throwable>) throwable -> {
+
+                    getView().showError("خطا در ارتباط");
+
+                }));
+
+
+    }
+
+    /**
+     * goToMain runs only once saveUser calls back.
+     */
+    public void completeLogin(ModelUser user) {
+        // save user info into local storage
+        userSession.saveUser(user, () -> {
+            // go to main
+            getView().goToMain();
+
+        });
+
+    }
+
+    public void resendCode(String phone) {
+        this.compositeDisposable.a(this.repository.checkUser(phone).b(io.reactivex.g.a_2.b()).a(io.reactivex.android.b.a_2.a())
+                .a((io.reactivex.c.d<m<ModelUser>>) response -> {
+                    // A failed check and a thrown error both show the connection error, which
+                    // offers resending again.
+                    if (response.c()) {
+                        repository.setToken(response.d().getApiToken());
+                        getView().onResendSuccess();
+                    } else {
+                        getView().onConnectionError();
+                    }
+                }, (io.reactivex.c.d<Throwable>) throwable -> {
+
+                    getView().onConnectionError();
+                }));
+
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package evbelix.apadana1.com.ui.home;
+
+import android.content.Context;
+import android.util.Log;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import evbelix.apadana1.com.data.ApiRepository;
+import evbelix.apadana1.com.ui.base.BasePresenter;
+
+/**
+ * Each load runs on the io scheduler and delivers its result on the main thread. Subscriptions are
+ * collected in BasePresenter's disposables.
+ */
+public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
+    private ApiRepository repository;
+    private Context context;
+
+    public HomePresenter(ApiRepository repo, Context context) {
+        this.repository = repo;
+        this.context = context;
+    }
+
+    /***
+     * Fetching Categories
+     */
+    public void loadCategories() {
+        Disposable disposable = repository
+                .fetchCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+
+                    // The strip is shown only when c() is true. Otherwise, and on error, it stays
+                    // as it was, with no message.
+                    if (response.c()) {
+                        getView().showCategories(response.d());
+                    }
+                }, throwable -> {
+
+                });
+
+        disposables.add(disposable);
+    }
+
+    /***
+     * Fetching Posts By Category
+     */
+    public void loadPosts(int categoryId) {
+        // showLoading runs synchronously on the caller's thread before the request starts.
+        getView().showLoading();
+        Disposable disposable = repository
+                .fetchPosts(categoryId, -1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.c()) {
+
+                        // An empty list shows the empty message instead of an empty list.
+                        if (response.d().size() == 0) {
+                            getView().showEmpty();
+                        } else
+                            getView().showPosts(response.d());
+
+
+                    } else {
+                        getView().showError();
+                    }
+                }, throwable -> {
+                    getView().showError();
+                });
+        disposables.add(disposable);
+    }
+
+    /**
+     * Takes the strip position, not an item id. Non-empty results go to appendPosts rather than
+     * showPosts.
+     */
+    public void loadPostsByCategory(int selectedCategoryIndex, int categoryId) {
+        getView().showLoading();
+
+        Disposable disposable = repository
+                .fetchTopicPosts(selectedCategoryIndex, categoryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.c()) {
+
+                        if (response.d().size() == 0)
+                            getView().showEmpty();
+                        else
+                            getView().appendPosts(response.d());
+
+
+                    } else {
+                        getView().showError();
+                    }
+                }, throwable -> {
+                    getView().showError();
+                });
+        disposables.add(disposable);
+    }
+
+    public void loadAllPosts() {
+        getView().showLoading();
+        Disposable disposable = repository
+                .fetchLatestPosts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    // Same handling as loadPosts: not c() or a thrown error shows the error view,
+                    // and an empty list shows the empty message.
+                    if (response.c()) {
+
+                        if (response.d().size() == 0)
+                            getView().showEmpty();
+                        else
+                            getView().showPosts(response.d());
+
+                    } else {
+                        getView().showError();
+                    }
+                }, throwable -> {
+                    // The error is logged, then handled the same way as in the other loads.
+                    Log.i("opdkkspps", "getAllPosts: " + throwable.getMessage());
+                    getView().showError();
+                });
+        disposables.add(disposable);
+    }
+}

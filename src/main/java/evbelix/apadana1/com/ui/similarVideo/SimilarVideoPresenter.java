@@ -1,0 +1,61 @@
+package evbelix.apadana1.com.ui.similarVideo;
+
+import android.content.Context;
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import javax.inject.Inject;
+
+import evbelix.apadana1.com.data.Model.Post;
+import evbelix.apadana1.com.data.ApiRepository;
+import evbelix.apadana1.com.data.UserCache;
+import evbelix.apadana1.com.ui.base.BasePresenter;
+
+public class SimilarVideoPresenter extends BasePresenter<SimilarVideoContract.SimilarVideoView> {
+    private ApiRepository repository;
+    private Context context;
+    /**
+     * Holds the last loaded post. It stays null until a fetch returns with response.c() true, and
+     * until then onVideoClick does nothing.
+     */
+    Post post;
+
+    UserCache videoRepository;
+
+
+    @Inject
+    public SimilarVideoPresenter(ApiRepository repository, Context context, UserCache videoRepository) {
+        this.repository = repository;
+        this.context = context;
+        this.videoRepository = videoRepository;
+    }
+
+    public void onVideoClick() {
+        if (post != null)
+            getView().openVideo(post.getLink(),post.getImage());
+    }
+
+    public void loadPost(int id) {
+        // The fetch runs on the io scheduler and the callbacks run on the main thread, where the
+        // view methods touch widgets.
+        compositeDisposable.add(repository.fetchPost(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                            // When the check is false, only the fixed error text is shown and any
+                            // earlier post is kept.
+                            if (response.c()) {
+                                post = response.d();
+                                getView().showPost(response.d());
+                            } else
+                                getView().showError("خطا در دریافت اطلاعات");
+                        }
+                        , throwable -> {
+                            // The throwable's message goes to the view as is.
+                            // Throwable.getMessage() can be null.
+                            getView().showError(throwable.getMessage());
+                        }
+                ));
+    }
+}

@@ -1,0 +1,12 @@
+package evbelix.apadana1.com.ui.similarVideo.fragments;
+
+/**
+ * Sets the fragment's presenter; must run before onViewCreated calls it.
+ */
+public final class SimilarVideosInjector {
+
+    public static void injectPresenter(SimilarVideosFragment video, SimilarVideosPresenter presenter){
+        video.presenter = presenter;
+    }
+
+}
