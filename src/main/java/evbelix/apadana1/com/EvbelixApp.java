@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 
-import io.realm.n;
-import io.realm.s;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import evbelix.apadana1.com.component.AppComponent;
 import evbelix.apadana1.com.component.DaggerAppComponent;
@@ -46,15 +46,15 @@ public class EvbelixApp extends Application implements HasActivityInjector {
                 .build();
         appComponent.inject(this);
         RxPaparazzo.register(this);
-        n.a(this);
+        Realm.init(this);
         // default Realm configuration
-        s config = new s.a_2()
-                .a("Evbelix.realm")
-                .a(1L)
-                .a()
-                .b();
+        RealmConfiguration config = new RealmConfiguration.Builder()
+                .name("Evbelix.realm")
+                .schemaVersion(1L)
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
-        n.c(config);
+        Realm.setDefaultConfiguration(config);
 
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import apadana1.com.evbelix.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 public class AudioPlayerView_ViewBinding implements Unbinder {
   private AudioPlayerView target;
@@ -17,12 +17,12 @@ public class AudioPlayerView_ViewBinding implements Unbinder {
   public AudioPlayerView_ViewBinding(AudioPlayerView target, View source) {
     this.target = target;
 
-    target.playPauseButton = a_2.a(source, R.id.playPauseButton, "field 'playPauseButton'", ImageView.class);
-    target.progressbar = a_2.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.seekbar = a_2.a(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-    target.currentTimeTextView = a_2.a(source, R.id.currentTimeTextView, "field 'currentTimeTextView'", TextView.class);
-    target.totalDurationTextView = a_2.a(source, R.id.totalDurationTextView, "field 'totalDurationTextView'", TextView.class);
-    target.closeImageView = a_2.a(source, R.id.closeImageView, "field 'closeImageView'", ImageView.class);
+    target.playPauseButton = Utils.findRequiredViewAsType(source, R.id.playPauseButton, "field 'playPauseButton'", ImageView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+    target.currentTimeTextView = Utils.findRequiredViewAsType(source, R.id.currentTimeTextView, "field 'currentTimeTextView'", TextView.class);
+    target.totalDurationTextView = Utils.findRequiredViewAsType(source, R.id.totalDurationTextView, "field 'totalDurationTextView'", TextView.class);
+    target.closeImageView = Utils.findRequiredViewAsType(source, R.id.closeImageView, "field 'closeImageView'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package evbelix.apadana1.com.Util;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public class ResponseParser {
 
@@ -8,10 +8,10 @@ public class ResponseParser {
      * Returns the parsed text. defaultValue is returned when the text is null or when reading or
      * parsing the body throws.
      */
-    public static String parseText(ad body, String defaultValue) {
+    public static String parseText(ResponseBody body, String defaultValue) {
 
         try {
-            TextHolder baseResponse = new com.google.b.f().a(body.e(), TextHolder.class);
+            TextHolder baseResponse = new com.google.gson.Gson().fromJson(body.string(), TextHolder.class);
             if (baseResponse.getText() != null) {
                 return baseResponse.getText();
             } else {

@@ -1295,7 +1295,7 @@ public final class DaggerAppComponent extends AppComponent {
             // LoginPresenter takes its arguments in the same order as ConfirmCodePresenter:
             // context, repository, userSession.
             LoginUserInjector
-                    .injectPresenter(
+                    .inject(
                             instance,
                             new LoginPresenter(
                                     context.get(),

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import b.m;
+import retrofit2.Response;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -25,9 +25,9 @@ import evbelix.apadana1.com.data.model.CommentUpdateRequest;
 import evbelix.apadana1.com.data.model.MajorRequest;
 import evbelix.apadana1.com.data.model.VerifyCodeRequest;
 
-import okhttp3.ab;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Wraps ApiService and attaches the stored token to calls that need a signed-in user. Each method
@@ -66,65 +66,65 @@ public class ApiRepository {
         PrefsUtils.putString(prefs, "SHARED_PREF_KEY_TOKEN", token);
     }
 
-    public g_2<m<List<Post>>> fetchLatestPosts() {
+    public Observable<Response<List<Post>>> fetchLatestPosts() {
         // Always asks for offset 0 and limit 200, so no more than the first 200 posts are
         // requested.
         return api.getPosts(0, 200);
     }
 
 
-    public g_2<m<List<Post>>> fetchPosts(int subjectID, int catId) {
+    public Observable<Response<List<Post>>> fetchPosts(int subjectID, int catId) {
         // subjectID fills the catId path segment and catId fills the tagId segment.
         return api.getPostsByCategoryAndTag(subjectID, catId, 0, 200);
     }
 
 
-    public g_2<m<List<Post>>> fetchTopicPosts(int topicId, int itemCount) {
+    public Observable<Response<List<Post>>> fetchTopicPosts(int topicId, int itemCount) {
         // itemCount is sent in the catId path segment, not as a limit. The limit is fixed at 200.
         return api.getTopicPosts(topicId, itemCount, 0, 200);
     }
 
 
-    public g_2<m<List<Model_CategoryHorizontal>>> fetchCategories() {
+    public Observable<Response<List<Model_CategoryHorizontal>>> fetchCategories() {
         return api.getCategories();
     }
 
 
-    public g_2<m<Model_Comment>> addComment(String comment, int id) {
+    public Observable<Response<Model_Comment>> addComment(String comment, int id) {
         return api.addComment(getToken(),"application/json", new CommentRequest(comment, id));
     }
 
-    public g_2<m<Model_Comment>> replyToComment(String comment, int postId, int commentId) {
+    public Observable<Response<Model_Comment>> replyToComment(String comment, int postId, int commentId) {
         // The request takes commentId before postId, which is the reverse of this method's
         // argument order.
         return api.replyToComment(getToken(), "application/json", new CommentUpdateRequest(comment,commentId,postId));
     }
 
-    public g_2<m<ModelUser>> uploadImage(File image) {
+    public Observable<Response<ModelUser>> uploadImage(File image) {
         // The body comes from the given file, and the file's own name is sent under the form field
         // "image".
-        ab file = ab.a(v.a("image/*"), image);
-        w.b_2 part = w.b_2.a("image", image.getName(), file);
+        RequestBody file = RequestBody.create(MediaType.parse("image/*"), image);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", image.getName(), file);
         return api.uploadImage(getToken(),part);
     }
 
-    public g_2<m<List<Model_Major>>> fetchMajors(int id) {
+    public Observable<Response<List<Model_Major>>> fetchMajors(int id) {
         return api.getMajorsById(id);
     }
 
-    public g_2<m<List<Model_Exams>>> fetchExams(int id) {
+    public Observable<Response<List<Model_Exams>>> fetchExams(int id) {
         return api.getExams(id);
     }
 
-    public g_2<m<List<Model_Major>>> fetchMajors() {
+    public Observable<Response<List<Model_Major>>> fetchMajors() {
         return api.getMajors();
     }
 
-    public g_2<m<List<Model_Major>>> fetchFields() {
+    public Observable<Response<List<Model_Major>>> fetchFields() {
         return api.getFields();
     }
 
-    public g_2<m<ModelUser>> updateUser(String username, int majorId) {
+    public Observable<Response<ModelUser>> updateUser(String username, int majorId) {
         Log.i("polodopd", "showMajor: "+majorId);
         return api.updateUser(getToken(),"application/json", new MajorRequest(username, majorId));
     }
@@ -132,27 +132,27 @@ public class ApiRepository {
     /**
      * Sends no token, unlike updateUser and verifyUser. The number goes in the URL path.
      */
-    public g_2<m<ModelUser>> checkUser(String number) {
+    public Observable<Response<ModelUser>> checkUser(String number) {
         return api.checkUser(number);
     }
 
-    public g_2<m<ModelUser>> verifyUser(String code) {
+    public Observable<Response<ModelUser>> verifyUser(String code) {
         return api.verifyUser(getToken(),"application/json", new VerifyCodeRequest(code));
     }
 
-    public g_2<m<List<Model_Comment_Profile>>> fetchProfileComments() {
+    public Observable<Response<List<Model_Comment_Profile>>> fetchProfileComments() {
         return api.getProfileComments(getToken(),"application/json");
     }
 
-    public g_2<m<List<Post>>> searchPosts(String param) {
+    public Observable<Response<List<Post>>> searchPosts(String param) {
         return api.searchPosts(param);
     }
 
-    public g_2<m<List<Model_Comment>>> fetchReplies(int commentId) {
+    public Observable<Response<List<Model_Comment>>> fetchReplies(int commentId) {
         return api.getReplies(commentId);
     }
 
-    public g_2<m<Post>> fetchPost(int postId) {
+    public Observable<Response<Post>> fetchPost(int postId) {
         return api.getPost(postId);
     }
 }

@@ -1,20 +1,21 @@
 package evbelix.apadana1.com.data;
 
-import b.a.a.h;
-import b.m;
-import b.c.f;
-import b.c.i;
-import b.c.l;
-import b.c.o;
-import b.c.p;
-import b.c.q;
-import b.c.s;
-import b.c.t;
-import b.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Retrofit;
 
-import com.google.b.g;
+import com.google.gson.GsonBuilder;
 
-import io.reactivex.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,8 +32,8 @@ import evbelix.apadana1.com.data.model.CommentUpdateRequest;
 import evbelix.apadana1.com.data.model.MajorRequest;
 import evbelix.apadana1.com.data.model.VerifyCodeRequest;
 
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Endpoint paths are relative to ServiceFactory.baseUrl. Authenticated calls use "api-token" or
@@ -40,96 +41,96 @@ import okhttp3.x;
  */
 public interface ApiService {
 
-    @f(a = "posts/{offset}/{limit}")
-    g_2<m<List<Post>>> getPosts(
-            @s(a = "offset") int offset, @s(a = "limit") int limit);
+    @GET("posts/{offset}/{limit}")
+    Observable<Response<List<Post>>> getPosts(
+            @Path("offset") int offset, @Path("limit") int limit);
 
 
-    @f(a = "posts/{catId}/{tagId}/{offset}/{limit}")
-    g_2<m<List<Post>>> getPostsByCategoryAndTag(
-            @s(a = "catId") int catId, @s(a = "tagId") int tagId, @s(a = "offset") int offset, @s(a = "limit") int limit);
+    @GET("posts/{catId}/{tagId}/{offset}/{limit}")
+    Observable<Response<List<Post>>> getPostsByCategoryAndTag(
+            @Path("catId") int catId, @Path("tagId") int tagId, @Path("offset") int offset, @Path("limit") int limit);
 
 
-    @p(a = "users/registerUpdate")
-    g_2<m<ModelUser>> updateUser(@i(a = "api-token") String token,
-                                           @i(a = "Content-Type") String contentType,
-                                           @b.c.a_2 MajorRequest majorRequest);
+    @PUT("users/registerUpdate")
+    Observable<Response<ModelUser>> updateUser(@Header("api-token") String token,
+                                           @Header("Content-Type") String contentType,
+                                           @Body MajorRequest majorRequest);
 
-    @o(a = "users/verifyUser")
-    g_2<m<ModelUser>> verifyUser(@i(a = "api-token") String token,
-                                           @i(a = "Content-Type") String contentType,
-                                           @b.c.a_2 VerifyCodeRequest verifyCodeRequest);
-
-
-    @f(a = "topics")
-    g_2<m<List<Model_CategoryHorizontal>>> getCategories();
-
-    @f(a = "study/getfields")
-    g_2<m<List<Model_Major>>> getFields();
+    @POST("users/verifyUser")
+    Observable<Response<ModelUser>> verifyUser(@Header("api-token") String token,
+                                           @Header("Content-Type") String contentType,
+                                           @Body VerifyCodeRequest verifyCodeRequest);
 
 
-    @o(a = "comments")
-    g_2<m<Model_Comment>> addComment(@i(a = "Api-Token") String apiToken
-            , @i(a = "Content-Type") String contentType
-            , @b.c.a_2 CommentRequest commentRequest);
+    @GET("topics")
+    Observable<Response<List<Model_CategoryHorizontal>>> getCategories();
+
+    @GET("study/getfields")
+    Observable<Response<List<Model_Major>>> getFields();
 
 
-    @o(a = "comments/reply")
-    g_2<m<Model_Comment>> replyToComment(@i(a = "Api-Token") String apiToken
-            , @i(a = "Content-Type") String contentType
-            , @b.c.a_2 CommentUpdateRequest replyCommentRequest);
-
-    @f(a = "posts/{ID}")
-    g_2<m<Post>> getPost(@s(a = "ID") int postId);
+    @POST("comments")
+    Observable<Response<Model_Comment>> addComment(@Header("Api-Token") String apiToken
+            , @Header("Content-Type") String contentType
+            , @Body CommentRequest commentRequest);
 
 
-    @l
-    @o(a = "users/image")
-    g_2<m<ModelUser>> uploadImage(@i(a = "Api-Token") String apiToken, @q w.b_2 file);
+    @POST("comments/reply")
+    Observable<Response<Model_Comment>> replyToComment(@Header("Api-Token") String apiToken
+            , @Header("Content-Type") String contentType
+            , @Body CommentUpdateRequest replyCommentRequest);
+
+    @GET("posts/{ID}")
+    Observable<Response<Post>> getPost(@Path("ID") int postId);
 
 
-    @f(a = "study/getmajor/{ID}")
-    g_2<m<List<Model_Major>>> getMajorsById(@s(a = "ID") int ID);
+    @Multipart
+    @POST("users/image")
+    Observable<Response<ModelUser>> uploadImage(@Header("Api-Token") String apiToken, @Part MultipartBody.Part file);
 
 
-    @f(a = "study/getmajor")
-    g_2<m<List<Model_Major>>> getMajors();
+    @GET("study/getmajor/{ID}")
+    Observable<Response<List<Model_Major>>> getMajorsById(@Path("ID") int ID);
 
 
-    @f(a = "study/getAzmoonItems/{ID}")
-    g_2<m<List<Model_Exams>>> getExams(@s(a = "ID") int tagId);
+    @GET("study/getmajor")
+    Observable<Response<List<Model_Major>>> getMajors();
+
+
+    @GET("study/getAzmoonItems/{ID}")
+    Observable<Response<List<Model_Exams>>> getExams(@Path("ID") int tagId);
 
 
     /**
      * The text goes in a "search" query parameter rather than in the path.
      */
-    @f(a = "posts/search")
-    g_2<m<List<Post>>> searchPosts(@t(a = "search") String text);
+    @GET("posts/search")
+    Observable<Response<List<Post>>> searchPosts(@Query("search") String text);
 
     /**
      * The phone number is placed in the path as given, and no token is sent.
      */
-    @f(a = "users/checkUser/{phoneNumber}")
-    g_2<m<ModelUser>> checkUser(@s(a = "phoneNumber") String phoneNumber);
+    @GET("users/checkUser/{phoneNumber}")
+    Observable<Response<ModelUser>> checkUser(@Path("phoneNumber") String phoneNumber);
 
 
-    @f(a = "comments/mycomments")
-    g_2<m<List<Model_Comment_Profile>>> getProfileComments(@i(a = "api-token") String apiToken
-            , @i(a = "Content-Type") String contentType);
+    @GET("comments/mycomments")
+    Observable<Response<List<Model_Comment_Profile>>> getProfileComments(@Header("api-token") String apiToken
+            , @Header("Content-Type") String contentType);
 
 
     /**
      * The path segment named catId receives the itemCount argument.
      */
-    @f(a = "posts/topics/{id}/{catId}/{offset}/{limit}")
-    g_2<m<List<Post>>> getTopicPosts(@s(a = "id") int topicId, @s(a = "catId") int itemCount,
-                                               @s(a = "offset") int offset, @s(a = "limit") int limit);
+    @GET("posts/topics/{id}/{catId}/{offset}/{limit}")
+    Observable<Response<List<Post>>> getTopicPosts(@Path("id") int topicId, @Path("catId") int itemCount,
+                                               @Path("offset") int offset, @Path("limit") int limit);
 
     /**
      * Despite the parameter's name, its value fills the CommentID segment.
      */
-    @f(a = "comments/get/reply/{CommentID}")
-    g_2<m<List<Model_Comment>>> getReplies(@s(a = "CommentID") int postId);
+    @GET("comments/get/reply/{CommentID}")
+    Observable<Response<List<Model_Comment>>> getReplies(@Path("CommentID") int postId);
 
 
     class ServiceFactory {
@@ -147,26 +148,26 @@ public interface ApiService {
         static Long writeTimeout = 20L;
 
         public static ApiService createService() {
-            okhttp3.a.a_2 loggingInterceptor = new okhttp3.a.a_2();
-            loggingInterceptor.a(okhttp3.a.a_2.a_3.NONE);
-            x client = new x.a_2()
-                    .a(readTimeout, TimeUnit.SECONDS)
-                    .b(writeTimeout, TimeUnit.SECONDS)
-                    .a(loggingInterceptor)
-                    .a();
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(readTimeout, TimeUnit.SECONDS)
+                    .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
+                    .build();
             // 'Z' is a quoted literal, so a trailing Z is matched but no time-zone offset is read
             // from it.
-            com.google.b.f gson = new g().a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").a();
-            n retrofit = new n.a_2()
+            com.google.gson.Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
+            Retrofit retrofit = new Retrofit.Builder()
 
-                    .a(baseUrl)
-                    .a(h.a())
-                    .a(b.b.a.a_2.a(gson))
+                    .baseUrl(baseUrl)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
 
-                    .a(client)
-                    .a();
+                    .client(client)
+                    .build();
             // Builds a new client and converter on every call.
-            return retrofit.a(ApiService.class);
+            return retrofit.create(ApiService.class);
         }
 
     }

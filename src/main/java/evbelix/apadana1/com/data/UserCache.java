@@ -1,7 +1,7 @@
 package evbelix.apadana1.com.data;
 
-import io.realm.aa;
-import io.realm.n;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import evbelix.apadana1.com.data.Model.ModelUser;
 
@@ -9,14 +9,14 @@ import evbelix.apadana1.com.data.Model.ModelUser;
  * Holds at most one user at a time.
  */
 public class UserCache {
-    n realm;
+    Realm realm;
 
     public UserCache() {
-        realm = n.l();
+        realm = Realm.getDefaultInstance();
     }
 
-    public aa<ModelUser> findAll() {
-        return realm.b(ModelUser.class).a();
+    public RealmResults<ModelUser> findAll() {
+        return realm.where(ModelUser.class).findAll();
     }
 
     // Only one user is kept: any cached user is removed before the new one is written.
@@ -25,12 +25,12 @@ public class UserCache {
         // previous user is already gone.
         clearUsers();
 
-        realm.a(new n.a_2() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(n transactionRealm) {
+            public void execute(Realm transactionRealm) {
                 // Only these seven fields are copied. VerifyCode and apiToken from newUser are
                 // never stored.
-                ModelUser user = transactionRealm.a(ModelUser.class);
+                ModelUser user = transactionRealm.createObject(ModelUser.class);
                 user.setID(newUser.getID());
                 user.setImage(newUser.getImage());
                 user.setName(newUser.getName());
@@ -41,9 +41,9 @@ public class UserCache {
 
 
             }
-        }, new n.a_2.b_2() {
+        }, new Realm.Transaction.OnSuccess() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 // The callback is optional. With null, the caller is not told when the write
                 // completes.
                 if (callback != null) {
@@ -61,10 +61,10 @@ public class UserCache {
     }
 
     public void clearUsers() {
-        realm.a(new n.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(n transactionRealm) {
-                findAll().b();
+            public void execute(Realm transactionRealm) {
+                findAll().deleteAllFromRealm();
             }
         });
 

@@ -2,10 +2,10 @@ package io.realm.internal.b;
 
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.c;
-import io.realm.internal.n;
-import io.realm.internal.o;
-import io.realm.v;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
+import io.realm.RealmModel;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -18,35 +18,35 @@ import java.util.Set;
 /**
  * Limits the model classes exposed through a mediator to a subset.
  */
-public class b_2 extends n {
+public class b_2 extends RealmProxyMediator {
 
     /**
      * Fixed at construction. Every guarded method checks membership here before delegating.
      */
-    private final Set<Class<? extends v>> b;
-    private final n a;
+    private final Set<Class<? extends RealmModel>> b;
+    private final RealmProxyMediator a;
 
-    public b_2(n delegate, Collection<Class<? extends v>> allowedClasses) {
+    public b_2(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
         this.a = delegate;
 
-        Set<Class<? extends v>> availableClasses;
+        Set<Class<? extends RealmModel>> availableClasses;
         // A null delegate yields an empty subset, so every call guarded by e() throws before
         // reaching the delegate.
         if (delegate == null) {
             availableClasses = new HashSet<>();
         } else {
-            availableClasses = delegate.b();
+            availableClasses = delegate.getModelClasses();
         }
 
         // Requested classes that the delegate does not list are dropped without error.
-        Set<Class<? extends v>> allowed = new HashSet<>();
-        for (Class<? extends v> clazz : allowedClasses) {
+        Set<Class<? extends RealmModel>> allowed = new HashSet<>();
+        for (Class<? extends RealmModel> clazz : allowedClasses) {
             if (availableClasses.contains(clazz)) {
                 allowed.add(clazz);
             }
         }
 
-        // Wrapped read-only because b() hands this same set to callers.
+        // Wrapped read-only because getModelClasses() hands this same set to callers.
         this.b = Collections.unmodifiableSet(allowed);
     }
 
@@ -56,35 +56,35 @@ public class b_2 extends n {
      * @param clazz class to check.
      * @throws IllegalArgumentException if class is not part of the subset.
      */
-    private void e(Class<? extends v> clazz) {
+    private void e(Class<? extends RealmModel> clazz) {
         if (!b.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
     }
 
     @Override
-    public c a(Class<? extends v> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         e(clazz);
-        return a.a(clazz, schemaInfo);
+        return a.createColumnInfo(clazz, schemaInfo);
     }
 
     @Override
-    public <E extends v> E a(Class<E> clazz, Object baseRealm, o objectContext, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row objectContext, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         e(clazz);
-        return a.a(clazz, baseRealm, objectContext, columnInfo, acceptDefaultValue, excludeFields);
+        return a.newInstance(clazz, baseRealm, objectContext, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
-    protected String a(Class<? extends v> clazz) {
+    protected String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         e(clazz);
-        return a.b(clazz);
+        return a.getSimpleClassName(clazz);
     }
 
     @Override
-    public Map<Class<? extends v>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Built fresh on each call and holds only entries whose class is in the subset.
-        Map<Class<? extends v>, OsObjectSchemaInfo> result = new HashMap<>();
-        for (Map.Entry<Class<? extends v>, OsObjectSchemaInfo> entry : a.a().entrySet()) {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> result = new HashMap<>();
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : a.getExpectedObjectSchemaInfoMap().entrySet()) {
             if (b.contains(entry.getKey())) {
                 result.put(entry.getKey(), entry.getValue());
             }
@@ -94,17 +94,17 @@ public class b_2 extends n {
     }
 
     @Override
-    public Set<Class<? extends v>> b() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return b;
     }
 
     @Override
-    public boolean c() {
+    public boolean transformerApplied() {
         // With no delegate this reports true.
         if (a == null) {
             return true;
         } else {
-            return a.c();
+            return a.transformerApplied();
         }
     }
 }

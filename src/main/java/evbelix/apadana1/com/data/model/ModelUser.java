@@ -1,46 +1,46 @@
 package evbelix.apadana1.com.data.Model;
 
-import com.google.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.w;
+import io.realm.RealmObject;
 
 /**
  * Cached user and server user payload. Every getter and setter goes through the matching
  * realmGet$/realmSet$ accessor rather than the field itself.
  */
-public class ModelUser extends w {
+public class ModelUser extends RealmObject {
 
-    @c(a = "id")
+    @SerializedName("id")
     int ID;
 
-    @c(a = "title")
+    @SerializedName("title")
     String Name;
 
-    @c(a = "avatar")
+    @SerializedName("avatar")
     String Image;
 
     String Bio;
 
-    @c(a = "phone")
+    @SerializedName("phone")
     String PhoneNumber;
 
     /**
      * An int, so when it is left unset it reads as 0 rather than null.
      */
-    @c(a = "major_id")
+    @SerializedName("major_id")
     int MajorID;
 
-    @c(a = "major")
+    @SerializedName("major")
     String MajorName;
 
-    @c(a = "verifycode")
+    @SerializedName("verifycode")
     String VerifyCode;
 
     /**
      * The only private field, so code elsewhere must use getApiToken and setApiToken.
      * UserCache.saveUser does not copy it.
      */
-    @c(a = "api_token")
+    @SerializedName("api_token")
     private String apiToken;
 
     public ModelUser() {

@@ -1,12 +1,12 @@
 package evbelix.apadana1.com.data.Model;
 
-import com.google.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Model_CategoryHorizontal {
-    @c(a = "title")
+    @SerializedName("title")
     String title;
 
-    @c(a = "id")
+    @SerializedName("id")
     int Id;
 
     /**

@@ -1,29 +1,29 @@
 package evbelix.apadana1.com.data.Model;
 
-import com.google.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Model_Comment {
 
-    @c(a = "id")
+    @SerializedName("id")
     int Id;
 
-    @c(a = "comment")
+    @SerializedName("comment")
     String Comment;
 
     /**
      * Kept as a raw long. No unit or date conversion happens here.
      */
-    @c(a = "time")
+    @SerializedName("time")
     long timer;
 
-    @c(a = "user")
+    @SerializedName("user")
     ModelUser user;
 
     /**
      * An int rather than a boolean. isIs_parent returns it unchanged, so callers must compare the
      * number themselves.
      */
-    @c(a = "is_parent")
+    @SerializedName("is_parent")
     int is_parent;
 
 

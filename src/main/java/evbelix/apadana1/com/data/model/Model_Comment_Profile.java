@@ -1,6 +1,6 @@
 package evbelix.apadana1.com.data.Model;
 
-import com.google.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Model_Comment_Profile {
     /**
@@ -17,16 +17,16 @@ public class Model_Comment_Profile {
     }
 
 
-    @c(a = "topic_id")
+    @SerializedName("topic_id")
     int topic_id;
 
     /**
      * Kept as a raw long. No date conversion happens in this class.
      */
-    @c(a = "time")
+    @SerializedName("time")
     long Date;
 
-    @c(a = "title")
+    @SerializedName("title")
     String Title;
 
     public int getTopic_id() {
@@ -81,7 +81,7 @@ public class Model_Comment_Profile {
     /**
      * An int flag, not a boolean. getIs_Active returns it unchanged.
      */
-    @c(a = "is_active")
+    @SerializedName("is_active")
     int is_Active;
 
     public int getPostID() {
@@ -92,12 +92,12 @@ public class Model_Comment_Profile {
         PostID = postID;
     }
 
-    @c(a = "comment")
+    @SerializedName("comment")
     String Comment;
 
-    @c(a = "id")
+    @SerializedName("id")
     int Id;
 
-    @c(a = "post_id")
+    @SerializedName("post_id")
     int PostID;
 }

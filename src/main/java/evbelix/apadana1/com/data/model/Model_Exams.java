@@ -1,11 +1,11 @@
 package evbelix.apadana1.com.data.Model;
 
-import com.google.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Model_Exams {
-    @c(a = "title")
+    @SerializedName("title")
     String Title;
-    @c(a = "download_link")
+    @SerializedName("download_link")
     String link;
     /**
      * Has no getter or setter, so outside this package only Title and link can be reached.

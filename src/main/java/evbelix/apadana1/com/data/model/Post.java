@@ -1,6 +1,6 @@
 package evbelix.apadana1.com.data.Model;
 
-import com.google.b.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class Post {
     private String image;
     private String link;
     private String text;
-    @c(a = "category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
     public int getTopic_id() {
@@ -32,10 +32,10 @@ public class Post {
         this.topic_id = topic_id;
     }
 
-    @c(a = "topic_id")
+    @SerializedName("topic_id")
     int topic_id;
 
-    @c(a = "comments")
+    @SerializedName("comments")
     List<Model_Comment> listComment;
 
     public List<Model_Comment> getListComment() {
@@ -97,14 +97,14 @@ public class Post {
         return image;
     }
 
-    @c(a = "type_id")
+    @SerializedName("type_id")
     private int type;
     /**
      * Both timestamps are raw longs. This class does no date conversion.
      */
-    @c(a = "created_at")
+    @SerializedName("created_at")
     private long createAt;
-    @c(a = "updated_at")
+    @SerializedName("updated_at")
     private long updateAt;
 
     public long getCreateAt() {

@@ -225,7 +225,7 @@ public class AllCommentActivity extends BaseActivity implements AllCommentView {
     @Override
     public void onLoginRequired() {
         Toast.makeText(AllCommentActivity.this, "ابتدا باید وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
-        EnterPhoneNumber.launch(AllCommentActivity.this);
+        EnterPhoneNumber.start(AllCommentActivity.this);
     }
 
     @Override

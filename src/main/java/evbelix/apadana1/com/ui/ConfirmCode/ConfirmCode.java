@@ -205,7 +205,7 @@ public class ConfirmCode extends BaseActivity implements ConfirmCodeContract.Con
 
     @Override
     public void goToMain() {
-        android.support.v13.a.a_2.a(this);
+        android.support.v4.app.ActivityCompat.finishAffinity(this);
         finish();
         MainActivity.start(this, "ConfirmCode");
 

@@ -2,7 +2,7 @@ package evbelix.apadana1.com.ui.ConfirmCode;
 
 import android.content.Context;
 
-import b.m;
+import retrofit2.Response;
 
 import evbelix.apadana1.com.Util.ResponseParser;
 import evbelix.apadana1.com.data.ApiRepository;
@@ -30,25 +30,25 @@ public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.Conf
 
     public void verifyCode(String code) {
 
-        compositeDisposable.a(repository.verifyUser(code)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a((io.reactivex.c.d<m<ModelUser>>) apiResponse -> {
-                    // Only a() equal to 200, with the first check passing, logs in. 300 routes to
-                    // goToLogin; anything else shows the text parsed from e().
-                    if (apiResponse.c() && apiResponse.a() == 200) {
-                        ModelUser userDetail = apiResponse.d();
+        compositeDisposable.add(repository.verifyUser(code)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Response<ModelUser>>) apiResponse -> {
+                    // Only code() equal to 200, with the first check passing, logs in. 300 routes to
+                    // goToLogin; anything else shows the text parsed from errorBody().
+                    if (apiResponse.isSuccessful() && apiResponse.code() == 200) {
+                        ModelUser userDetail = apiResponse.body();
                         // The token is set before the user is saved and the main screen opens.
                         repository.setToken(userDetail.getApiToken());
                         completeLogin(userDetail);
 
                     } else {
-                        if (apiResponse.a() == 300)
+                        if (apiResponse.code() == 300)
                             getView().goToLogin();
                         else
-                            getView().showError(ResponseParser.parseText(apiResponse.e(), ""));
+                            getView().showError(ResponseParser.parseText(apiResponse.errorBody(), ""));
                     }
-                }, (io.reactivex.c.d<Throwable>) throwable -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
 
                     getView().showError("خطا در ارتباط");
 
@@ -71,17 +71,17 @@ public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.Conf
     }
 
     public void resendCode(String phone) {
-        this.compositeDisposable.a(this.repository.checkUser(phone).b(io.reactivex.g.a_2.b()).a(io.reactivex.android.b.a_2.a())
-                .a((io.reactivex.c.d<m<ModelUser>>) response -> {
+        this.compositeDisposable.add(this.repository.checkUser(phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Response<ModelUser>>) response -> {
                     // A failed check and a thrown error both show the connection error, which
                     // offers resending again.
-                    if (response.c()) {
-                        repository.setToken(response.d().getApiToken());
+                    if (response.isSuccessful()) {
+                        repository.setToken(response.body().getApiToken());
                         getView().onResendSuccess();
                     } else {
                         getView().onConnectionError();
                     }
-                }, (io.reactivex.c.d<Throwable>) throwable -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
 
                     getView().onConnectionError();
                 }));

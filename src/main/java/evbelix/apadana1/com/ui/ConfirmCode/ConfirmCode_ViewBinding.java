@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import apadana1.com.evbelix.R;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import evbelix.apadana1.com.ui.base.BaseActivity_ViewBinding;
 
@@ -25,14 +25,14 @@ public class ConfirmCode_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.Timer = a_2.a(source, R.id.Timer, "field 'Timer'", TextView.class);
-    target.ConfirmButton = a_2.a(source, R.id.ConfirmCode, "field 'ConfirmCode'", RelativeLayout.class);
-    target.Code = a_2.a(source, R.id.Code, "field 'Code'", EditText.class);
-    target.ImageCode = a_2.a(source, R.id.ImageCode, "field 'ImageCode'", ImageView.class);
-    target.ResendCode = a_2.a(source, R.id.ResendCode, "field 'ResendCode'", TextView.class);
-    target.linResendCode = a_2.a(source, R.id.LinResendCode, "field 'linResendCode'", LinearLayout.class);
-    target.progressBar = a_2.a(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.PhoneNumber = a_2.a(source, R.id.phoneNumber, "field 'PhoneNumber'", TextView.class);
+    target.Timer = Utils.findRequiredViewAsType(source, R.id.Timer, "field 'Timer'", TextView.class);
+    target.ConfirmButton = Utils.findRequiredViewAsType(source, R.id.ConfirmCode, "field 'ConfirmCode'", RelativeLayout.class);
+    target.Code = Utils.findRequiredViewAsType(source, R.id.Code, "field 'Code'", EditText.class);
+    target.ImageCode = Utils.findRequiredViewAsType(source, R.id.ImageCode, "field 'ImageCode'", ImageView.class);
+    target.ResendCode = Utils.findRequiredViewAsType(source, R.id.ResendCode, "field 'ResendCode'", TextView.class);
+    target.linResendCode = Utils.findRequiredViewAsType(source, R.id.LinResendCode, "field 'linResendCode'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.PhoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'PhoneNumber'", TextView.class);
   }
 
   @Override

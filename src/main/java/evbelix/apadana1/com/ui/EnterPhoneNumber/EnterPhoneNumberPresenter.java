@@ -20,14 +20,14 @@ public class EnterPhoneNumberPresenter extends BasePresenter<EnterPhoneNumberCon
      * view never moves on without it.
      */
     public void requestCode(String phoneNumber) {
-        compositeDisposable.a(repository.checkUser(phoneNumber)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(response -> {
+        compositeDisposable.add(repository.checkUser(phoneNumber)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Both a rejected response and a connection error end in showError, which also
                     // hides the progress bar.
-                    if (response.c()) {
-                        repository.setToken(response.d().getApiToken());
+                    if (response.isSuccessful()) {
+                        repository.setToken(response.body().getApiToken());
                         getView().onCodeSent();
                     }
                     else {

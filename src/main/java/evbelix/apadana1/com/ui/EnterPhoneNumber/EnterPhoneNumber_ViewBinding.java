@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import apadana1.com.evbelix.R;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import evbelix.apadana1.com.ui.base.BaseActivity_ViewBinding;
 
@@ -20,13 +20,13 @@ public class EnterPhoneNumber_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.Rel_EnterPhone = a_2.a(source, R.id.Enter_PhoneNumber, "field 'Rel_EnterPhone'", RelativeLayout.class);
-    target.PhoneNumber = a_2.a(source, R.id.PhoneNumber, "field 'PhoneNumber'", EditText.class);
-    target.ImagePhone = a_2.a(source, R.id.ImagePhone, "field 'ImagePhone'", ImageView.class);
-    target.Confirm = a_2.a(source, R.id.ConfirmNumber, "field 'Confirm'", RelativeLayout.class);
-    target.progressBar = a_2.a(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.RelEnter = a_2.a(source, R.id.RelEnter, "field 'RelEnter'", RelativeLayout.class);
-    target.Enter = a_2.a(source, R.id.Enter, "field 'Enter'", RelativeLayout.class);
+    target.Rel_EnterPhone = Utils.findRequiredViewAsType(source, R.id.Enter_PhoneNumber, "field 'Rel_EnterPhone'", RelativeLayout.class);
+    target.PhoneNumber = Utils.findRequiredViewAsType(source, R.id.PhoneNumber, "field 'PhoneNumber'", EditText.class);
+    target.ImagePhone = Utils.findRequiredViewAsType(source, R.id.ImagePhone, "field 'ImagePhone'", ImageView.class);
+    target.Confirm = Utils.findRequiredViewAsType(source, R.id.ConfirmNumber, "field 'Confirm'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.RelEnter = Utils.findRequiredViewAsType(source, R.id.RelEnter, "field 'RelEnter'", RelativeLayout.class);
+    target.Enter = Utils.findRequiredViewAsType(source, R.id.Enter, "field 'Enter'", RelativeLayout.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import apadana1.com.evbelix.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 public class ExamsFragment_ViewBinding implements Unbinder {
   private ExamsFragment target;
@@ -15,14 +15,14 @@ public class ExamsFragment_ViewBinding implements Unbinder {
   public ExamsFragment_ViewBinding(ExamsFragment target, View source) {
     this.target = target;
 
-    target.RelEnsani = a_2.a(source, R.id.RelEnsani, "field 'RelEnsani'", RelativeLayout.class);
-    target.RelTajrobi = a_2.a(source, R.id.RelTajrobi, "field 'RelTajrobi'", RelativeLayout.class);
-    target.RelRiazi = a_2.a(source, R.id.RelRiazi, "field 'RelRiazi'", RelativeLayout.class);
-    target.RelOmomi = a_2.a(source, R.id.RelOmomi, "field 'RelOmomi'", RelativeLayout.class);
-    target.RelNezamGhadim = a_2.a(source, R.id.RelNezamGhadim, "field 'RelNezamGhadim'", RelativeLayout.class);
-    target.RelNezamJadid = a_2.a(source, R.id.RelNezamJadid, "field 'RelNezamJadid'", RelativeLayout.class);
-    target.majorTypeScrollView = a_2.a(source, R.id.majorTypeScrollView, "field 'majorTypeScrollView'", ScrollView.class);
-    target.majorScrollView = a_2.a(source, R.id.majorScrollView, "field 'majorScrollView'", ScrollView.class);
+    target.RelEnsani = Utils.findRequiredViewAsType(source, R.id.RelEnsani, "field 'RelEnsani'", RelativeLayout.class);
+    target.RelTajrobi = Utils.findRequiredViewAsType(source, R.id.RelTajrobi, "field 'RelTajrobi'", RelativeLayout.class);
+    target.RelRiazi = Utils.findRequiredViewAsType(source, R.id.RelRiazi, "field 'RelRiazi'", RelativeLayout.class);
+    target.RelOmomi = Utils.findRequiredViewAsType(source, R.id.RelOmomi, "field 'RelOmomi'", RelativeLayout.class);
+    target.RelNezamGhadim = Utils.findRequiredViewAsType(source, R.id.RelNezamGhadim, "field 'RelNezamGhadim'", RelativeLayout.class);
+    target.RelNezamJadid = Utils.findRequiredViewAsType(source, R.id.RelNezamJadid, "field 'RelNezamJadid'", RelativeLayout.class);
+    target.majorTypeScrollView = Utils.findRequiredViewAsType(source, R.id.majorTypeScrollView, "field 'majorTypeScrollView'", ScrollView.class);
+    target.majorScrollView = Utils.findRequiredViewAsType(source, R.id.majorScrollView, "field 'majorScrollView'", ScrollView.class);
   }
 
   /**

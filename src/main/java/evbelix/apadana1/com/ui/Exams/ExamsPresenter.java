@@ -27,14 +27,14 @@ public class ExamsPresenter extends BasePresenter<ExamsContract.View2> {
      * connection error always shows a fixed message.
      */
     public void loadMajors() {
-        compositeDisposable.a(repository.fetchFields()
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a((response) -> {
-                    if (response.c())
-                        getView().showMajors(response.d());
+        compositeDisposable.add(repository.fetchFields()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
+                    if (response.isSuccessful())
+                        getView().showMajors(response.body());
                     else
-                        getView().showError(ResponseParser.parseText(response.e(), "خطایی رخ داده است"));
+                        getView().showError(ResponseParser.parseText(response.errorBody(), "خطایی رخ داده است"));
                 }, (error) -> {
                     getView().showError("خطا در ارتباط");
                 })
@@ -47,14 +47,14 @@ public class ExamsPresenter extends BasePresenter<ExamsContract.View2> {
      * to the sub-major view.
      */
     public void loadSubMajors(int id) {
-        compositeDisposable.a(repository.fetchMajor(id)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a((response) -> {
-                    if (response.c())
-                        getView().showSubMajors(response.d());
+        compositeDisposable.add(repository.fetchMajors(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
+                    if (response.isSuccessful())
+                        getView().showSubMajors(response.body());
                     else
-                        getView().showError(ResponseParser.parseText(response.e(), "خطایی رخ داده است"));
+                        getView().showError(ResponseParser.parseText(response.errorBody(), "خطایی رخ داده است"));
                 }, (error) -> {
                     getView().showError("خطا در ارتباط");
                 })

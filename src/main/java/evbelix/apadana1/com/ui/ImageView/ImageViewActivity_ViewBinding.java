@@ -20,8 +20,8 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
   public ImageViewActivity_ViewBinding(ImageViewActivity target, View source) {
     this.target = target;
 
-    target.imageView = Utils.a(source, R.id.imageView, "field 'imageView'", TouchImageView.class);
-    target.closeImageView = Utils.a(source, R.id.closeImageView, "field 'closeImageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", TouchImageView.class);
+    target.closeImageView = Utils.findRequiredViewAsType(source, R.id.closeImageView, "field 'closeImageView'", ImageView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     public void loadSavedUser() {
         if (session.hasUser()) {
-            ModelUser user = session.findAll().a();
+            ModelUser user = session.findAll().first();
             getView().showUser(user);
         } else
             getView().loadPhoneNumber();
@@ -37,17 +37,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     public void registerWithImage(File imageFile, String name, int majorId) {
 
-        disposables.a(apiService.uploadImage(imageFile)
-                        .b(io.reactivex.g.a_2.b())
-                        .a(io.reactivex.android.b.a_2.a())
-                        .a((b.m<ModelUser> response) -> {
-                            if (response.c()) {
+        compositeDisposable.add(apiService.uploadImage(imageFile)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((retrofit2.Response<ModelUser> response) -> {
+                            if (response.isSuccessful()) {
                                 register(name, majorId);
-                            } else if (response.a() == 401) {
+                            } else if (response.code() == 401) {
                                 session.clearUsers();
                                 getView().openMain();
                             } else {
-                                getView().showError(ResponseParser.parseText(response.e(), "خطا در ارسال تصویر."));
+                                getView().showError(ResponseParser.parseText(response.errorBody(), "خطا در ارسال تصویر."));
                             }
                         }, (Throwable throwable) -> getView().showError("خطا در ارتباط.")
                 )
@@ -56,23 +56,23 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     }
 
     public void register(String name, int majorId) {
-        disposables.a(apiService.updateUser(name, majorId)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a((b.m<ModelUser> response) -> {
+        compositeDisposable.add(apiService.updateUser(name, majorId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((retrofit2.Response<ModelUser> response) -> {
                     // Needs both checks to pass; any other code, even with the first check true,
                     // falls to the error branch.
-                    if (response.c() && response.a() == 200) {
-                        ModelUser user = response.d();
+                    if (response.isSuccessful() && response.code() == 200) {
+                        ModelUser user = response.body();
                         // The new token is set before the user is saved, so calls made after
                         // opening main use it.
                         apiService.setToken(user.getApiToken());
                         completeRegistration(user);
-                    } else if (response.a() == 401) {
+                    } else if (response.code() == 401) {
                         session.clearUsers();
                         getView().openMain();
                     } else {
-                        getView().showError(ResponseParser.parseText(response.e(), "خطا. لطفا دوباره تلاش نمایید."));
+                        getView().showError(ResponseParser.parseText(response.errorBody(), "خطا. لطفا دوباره تلاش نمایید."));
                     }
                 }, (Throwable throwable) -> getView().showError("خطا. لطفا دوباره تلاش نمایید."))
         );
@@ -86,18 +86,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     }
 
     public void loadMajors() {
-        disposables.a(apiService.fetchMajors()
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a((b.m<List<Model_Major>> response) -> {
-                    if (response.c()) {
+        compositeDisposable.add(apiService.fetchMajors()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((retrofit2.Response<List<Model_Major>> response) -> {
+                    if (response.isSuccessful()) {
                         // The saved user, when present, lets the view preselect its major.
                         if (session.hasUser())
-                            getView().showMajors(response.d(), session.findAll().a());
+                            getView().showMajors(response.body(), session.findAll().first());
                         else
-                            getView().showMajors(response.d(), null);
+                            getView().showMajors(response.body(), null);
                     } else {
-                        getView().showError(ResponseParser.parseText(response.e(), "خطا در دریافت اطلاعات"));
+                        getView().showError(ResponseParser.parseText(response.errorBody(), "خطا در دریافت اطلاعات"));
                     }
                 }, (Throwable throwable) -> getView().showError("خطا در دریافت اطلاعات"))
         );

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v13.app.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -18,7 +18,8 @@ import apadana1.com.evbelix.R;
 
 import butterknife.BindView;
 
-import com.miguelbcr.ui.rx_paparazzo2.a.d;
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
+import com.miguelbcr.ui.rx_paparazzo2.entities.Options;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -137,14 +138,14 @@ public class LoginUser extends BaseActivity implements LoginContract.LoginView {
 
     @Override
     public void openMain() {
-        ActivityCompat.a(this);
+        ActivityCompat.finishAffinity(this);
         finish();
         startActivity(new Intent(this, MainActivity.class));
     }
 
     @Override
     public void openMainWithSource() {
-        ActivityCompat.a(this);
+        ActivityCompat.finishAffinity(this);
         finish();
         MainActivity.start(this, "LoginUser");
     }
@@ -184,24 +185,24 @@ public class LoginUser extends BaseActivity implements LoginContract.LoginView {
 
 
     public void pickImage() {
-        d options = new d();
-        options.b(getResources().getColor(R.color.colorPrimary));
-        options.a(25f, 25f);
-        options.a(500);
-        options.a("برش تصویر");
+        Options options = new Options();
+        options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        options.setAspectRatio(25f, 25f);
+        options.setMaxBitmapSize(500);
+        options.setToolbarTitle("برش تصویر");
 
-        com.miguelbcr.ui.rx_paparazzo2.a_2.a(this)
-                .a(options)
-                .c()
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(result -> {
+        RxPaparazzo.single(this)
+                .crop(options)
+                .usingGallery()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // Cancelled picks leave the previous image and imageSelected unchanged.
-                    if (result.b() != Activity.RESULT_OK) return;
+                    if (result.resultCode() != Activity.RESULT_OK) return;
                     Picasso.get()
-                            .load(result.a().b())
+                            .load(result.data().getFile())
                             .into(AddImage);
-                    imageFile = result.a().b();
+                    imageFile = result.data().getFile();
                     imageSelected = true;
                 });
     }

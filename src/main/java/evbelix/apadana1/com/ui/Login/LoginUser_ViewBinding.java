@@ -26,12 +26,12 @@ public class LoginUser_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.PhoneNumber = Utils.a(source, R.id.LoginPhoneNumber, "field 'PhoneNumber'", TextView.class);
-    target.AddImage = Utils.a(source, R.id.AddImageUser, "field 'AddImage'", CircleImageView.class);
-    target.FullName = Utils.a(source, R.id.FullName, "field 'FullName'", EditText.class);
-    target.majorSpinner = Utils.a(source, R.id.majorSpinner, "field 'majorSpinner'", Spinner.class);
-    target.ConfirmUser = Utils.a(source, R.id.ConfirmUser, "field 'ConfirmUser'", RelativeLayout.class);
-    target.progressBar = Utils.a(source, R.id.ProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.PhoneNumber = Utils.findRequiredViewAsType(source, R.id.LoginPhoneNumber, "field 'PhoneNumber'", TextView.class);
+    target.AddImage = Utils.findRequiredViewAsType(source, R.id.AddImageUser, "field 'AddImage'", CircleImageView.class);
+    target.FullName = Utils.findRequiredViewAsType(source, R.id.FullName, "field 'FullName'", EditText.class);
+    target.majorSpinner = Utils.findRequiredViewAsType(source, R.id.majorSpinner, "field 'majorSpinner'", Spinner.class);
+    target.ConfirmUser = Utils.findRequiredViewAsType(source, R.id.ConfirmUser, "field 'ConfirmUser'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ProgressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

@@ -28,13 +28,13 @@ public class morePostActivity extends AppCompatActivity {
 
 
     /**
-     * The text goes under AppConstants.extraTextUrl, and onCreate reads it back from that same
+     * The text goes under AppConstants.EXTRA_TEXT_URL, and onCreate reads it back from that same
      * key.
      */
     public static void start(Context context, String text) {
         Intent intent = new Intent(context, morePostActivity.class);
 
-        intent.putExtra(AppConstants.extraTextUrl, text);
+        intent.putExtra(AppConstants.EXTRA_TEXT_URL, text);
 
         context.startActivity(intent);
 
@@ -51,8 +51,8 @@ public class morePostActivity extends AppCompatActivity {
         closeImageView.setOnClickListener(s -> finish());
 
         // Without the extra, the text view keeps its layout default.
-        if(getIntent().hasExtra(AppConstants.extraTextUrl)){
-            postTextView.setText(getIntent().getExtras().getString(AppConstants.extraTextUrl));
+        if(getIntent().hasExtra(AppConstants.EXTRA_TEXT_URL)){
+            postTextView.setText(getIntent().getExtras().getString(AppConstants.EXTRA_TEXT_URL));
         }
     }
 }

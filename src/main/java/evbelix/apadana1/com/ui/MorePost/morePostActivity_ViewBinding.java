@@ -18,8 +18,8 @@ public class morePostActivity_ViewBinding implements Unbinder {
   public morePostActivity_ViewBinding(morePostActivity target, View source) {
     this.target = target;
 
-    target.closeImageView = Utils.a(source, R.id.closeImageView, "field 'closeImageView'", ImageView.class);
-    target.postTextView = Utils.a(source, R.id.postTextView, "field 'postTextView'", TextView.class);
+    target.closeImageView = Utils.findRequiredViewAsType(source, R.id.closeImageView, "field 'closeImageView'", ImageView.class);
+    target.postTextView = Utils.findRequiredViewAsType(source, R.id.postTextView, "field 'postTextView'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class RssAdapter$RssViewHolder_ViewBinding implements Unbinder {
   public RssAdapter$RssViewHolder_ViewBinding(RssAdapter.RssViewHolder target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.a(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-    target.dateTextView = Utils.a(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
-    target.descTextView = Utils.a(source, R.id.descTextView, "field 'descTextView'", TextView.class);
-    target.rootLinear = Utils.a(source, R.id.rootLinear, "field 'rootLinear'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.dateTextView = Utils.findRequiredViewAsType(source, R.id.dateTextView, "field 'dateTextView'", TextView.class);
+    target.descTextView = Utils.findRequiredViewAsType(source, R.id.descTextView, "field 'descTextView'", TextView.class);
+    target.rootLinear = Utils.findRequiredViewAsType(source, R.id.rootLinear, "field 'rootLinear'", LinearLayout.class);
   }
 
   @Override

@@ -53,14 +53,14 @@ public interface OnLinkClickListener {
 
         final Article item = items.get(position);
 
-        holder.titleTextView.setText(item.a());
+        holder.titleTextView.setText(item.getTitle());
 
         // The description is rendered as HTML, so markup in the feed shows as formatting, not raw
         // tags.
-        holder.descTextView.setText(Html.fromHtml(item.d()));
+        holder.descTextView.setText(Html.fromHtml(item.getDescription()));
 
 
-       long time= item.c().getTime() * 1000;
+       long time= item.getPubDate().getTime() * 1000;
 
 
         holder.dateTextView.setText(TimeAgo.timeAgo(time));
@@ -68,7 +68,7 @@ public interface OnLinkClickListener {
         // The listener is checked at tap time, so passing null to the constructor is allowed.
         holder.rootLinear.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onLinkClicked(item.b());
+                listener.onLinkClicked(item.getLink());
             }
 
 

@@ -18,8 +18,8 @@ public class RssFragment_ViewBinding implements Unbinder {
   public RssFragment_ViewBinding(RssFragment target, View source) {
     this.target = target;
 
-    target.progressbar = Utils.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.rssRecyclerView = Utils.a(source, R.id.rssRecyclerView, "field 'rssRecyclerView'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.rssRecyclerView = Utils.findRequiredViewAsType(source, R.id.rssRecyclerView, "field 'rssRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import co.ronash.pushe.R;
+import apadana1.com.evbelix.R;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -94,8 +94,8 @@ public abstract class BaseActivity extends AppCompatActivity
     protected void updateActionBarTitle(int strId) {
         // The support action bar exists only after setSupportActionBar, so the title update is
         // skipped when it is absent.
-        if (f() != null) {
-            f().a(strId);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(strId);
         }
     }
 

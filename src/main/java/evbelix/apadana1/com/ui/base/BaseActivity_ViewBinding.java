@@ -19,14 +19,14 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = Utils.a(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     // toolbarShadow is looked up without a view class, which matches its plain View field type.
-    target.toolbarShadow = Utils.a(source, R.id.toolbarShadow, "field 'toolbarShadow'");
-    target.navIcon = Utils.a(source, R.id.navIcon, "field 'navIcon'", ImageView.class);
-    target.CategoryIcon = Utils.a(source, R.id.CategoryIcon, "field 'CategoryIcon'", ImageView.class);
-    target.backArrow = Utils.a(source, R.id.BackArrow, "field 'backArrow'", ImageView.class);
-    target.ProfileMore = Utils.a(source, R.id.ProfileMore, "field 'ProfileMore'", ImageView.class);
-    target.editProfile = Utils.a(source, R.id.editProfile, "field 'editProfile'", ImageView.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.toolbarShadow, "field 'toolbarShadow'");
+    target.navIcon = Utils.findRequiredViewAsType(source, R.id.navIcon, "field 'navIcon'", ImageView.class);
+    target.CategoryIcon = Utils.findRequiredViewAsType(source, R.id.CategoryIcon, "field 'CategoryIcon'", ImageView.class);
+    target.backArrow = Utils.findRequiredViewAsType(source, R.id.BackArrow, "field 'backArrow'", ImageView.class);
+    target.ProfileMore = Utils.findRequiredViewAsType(source, R.id.ProfileMore, "field 'ProfileMore'", ImageView.class);
+    target.editProfile = Utils.findRequiredViewAsType(source, R.id.editProfile, "field 'editProfile'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class BasePresenter<T extends MvpView> {
 
     public void detachView() {
         this.view = null;
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     public T getView() {

@@ -336,9 +336,9 @@ public class HomeFragment extends BaseFragment
 
 
         // Registered again on every view creation through MainActivity's static setter.
-        MainActivity.setMainListener(new MainActivity.MainListener() {
+        MainActivity.setListener(new MainActivity.MainListener() {
             @Override
-            public void onDataChanged() {
+            public void onRefresh() {
                 // postAdapter is null until the first showPosts call.
                 if (postAdapter != null) {
                     postAdapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import evbelix.apadana1.com.ui.base.BasePresenter;
 
 /**
  * Each load runs on the io scheduler and delivers its result on the main thread. Subscriptions are
- * collected in BasePresenter's disposables.
+ * collected in BasePresenter's compositeDisposable.
  */
 public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     private ApiRepository repository;
@@ -33,16 +33,16 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
 
-                    // The strip is shown only when c() is true. Otherwise, and on error, it stays
+                    // The strip is shown only when isSuccessful() is true. Otherwise, and on error, it stays
                     // as it was, with no message.
-                    if (response.c()) {
-                        getView().showCategories(response.d());
+                    if (response.isSuccessful()) {
+                        getView().showCategories(response.body());
                     }
                 }, throwable -> {
 
                 });
 
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /***
@@ -56,13 +56,13 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
 
                         // An empty list shows the empty message instead of an empty list.
-                        if (response.d().size() == 0) {
+                        if (response.body().size() == 0) {
                             getView().showEmpty();
                         } else
-                            getView().showPosts(response.d());
+                            getView().showPosts(response.body());
 
 
                     } else {
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }, throwable -> {
                     getView().showError();
                 });
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -86,12 +86,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
 
-                        if (response.d().size() == 0)
+                        if (response.body().size() == 0)
                             getView().showEmpty();
                         else
-                            getView().appendPosts(response.d());
+                            getView().appendPosts(response.body());
 
 
                     } else {
@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }, throwable -> {
                     getView().showError();
                 });
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void loadAllPosts() {
@@ -110,14 +110,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // Same handling as loadPosts: not c() or a thrown error shows the error view,
+                    // Same handling as loadPosts: not isSuccessful() or a thrown error shows the error view,
                     // and an empty list shows the empty message.
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
 
-                        if (response.d().size() == 0)
+                        if (response.body().size() == 0)
                             getView().showEmpty();
                         else
-                            getView().showPosts(response.d());
+                            getView().showPosts(response.body());
 
                     } else {
                         getView().showError();
@@ -127,6 +127,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     Log.i("opdkkspps", "getAllPosts: " + throwable.getMessage());
                     getView().showError();
                 });
-        disposables.add(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -135,14 +135,14 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             , ArrayList<Fragment> hideFragments, Fragment... showFragments) {
         if (hideFragments != null) {
             for (Fragment fragment : hideFragments) {
-                fragmentTransaction.b(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
         for (int i = 0; i < showFragments.length; i++) {
             if (showFragments[i] != null) {
-                fragmentTransaction.b(showFragments[i]);
+                fragmentTransaction.hide(showFragments[i]);
                 if (showFragments[i] == profileFragment || showFragments[i] == examsFragment) {
-                    fragmentTransaction.a(showFragments[i]);
+                    fragmentTransaction.remove(showFragments[i]);
                 }
             }
         }
@@ -205,8 +205,8 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         AHBottomNavigationAdapter navigationAdapter = new AHBottomNavigationAdapter(this, R.menu.bottom_navigation_menu);
         navigationAdapter.setupWithBottomNavigation(bottomNavigation, tabColors);
 
-        bottomNavigation.setDefaultBackgroundColor(android.support.v4.content.ContextCompat.c(this, R.color.white));
-        bottomNavigation.setAccentColor(android.support.v4.content.ContextCompat.c(this, R.color.colorPrimary));
+        bottomNavigation.setDefaultBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
+        bottomNavigation.setAccentColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
         bottomNavigation.setInactiveColor(getResources().getColor(R.color.inActive));
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
 
@@ -350,10 +350,10 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
         hideCategoryIcon();
 
-        FragmentTransaction transaction = e().a();
-        transaction.a(R.id.fragmentContainer, homeFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer, homeFragment);
         try {
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException ignored) {
         }
 
@@ -374,14 +374,14 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         rssFragment = RssFragment.newInstance();
         examsFragment = new ExamsFragment(); // Initialize exams fragment
 
-        FragmentTransaction transaction = e().a();
-        transaction.a(R.id.fragmentContainer, homeFragment);
-        transaction.a(R.id.fragmentContainer, searchFragment);
-        transaction.a(R.id.fragmentContainer, categoryFragment);
-        transaction.a(R.id.fragmentContainer, rssFragment);
-        transaction.a(R.id.fragmentContainer, examsFragment); // Add exams fragment
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer, homeFragment);
+        transaction.add(R.id.fragmentContainer, searchFragment);
+        transaction.add(R.id.fragmentContainer, categoryFragment);
+        transaction.add(R.id.fragmentContainer, rssFragment);
+        transaction.add(R.id.fragmentContainer, examsFragment); // Add exams fragment
         try {
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException ignored) {
         }
 
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             }
 
             @Override
-            public void onShareRequested(String filePath) {
+            public void onImageClick(String filePath) {
                 ImageViewActivity.start(MainActivity.this, filePath);
             }
         });
@@ -499,14 +499,14 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
     }
 
     void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (fragment instanceof HomeFragment) {
             // Each branch passes every fragment except the one being shown. A new fragment type
             // must be added to every branch's list, or no branch will hand it to switchFragments.
             switchFragments(transaction, fragments, examsFragment, rssFragment , categoryFragment, searchFragment, profileFragment);
             hideToolbarShadow();
-            transaction.c(homeFragment);
+            transaction.show(homeFragment);
             currentTabIndex = 0;
         }
         if (fragment instanceof ProfileFragment) {
@@ -516,21 +516,21 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             // and the isAdded check stops a second add. The exams check below serves the same
             // purpose for a fragment already added at startup.
             if (!profileFragment.isAdded()) {
-                transaction.a(R.id.fragmentContainer, profileFragment);
+                transaction.add(R.id.fragmentContainer, profileFragment);
             }
-            transaction.c(profileFragment);
+            transaction.show(profileFragment);
             currentTabIndex = 3;
         }
         if (fragment instanceof SearchFragment) {
             switchFragments(transaction, fragments, examsFragment, rssFragment , homeFragment, categoryFragment, profileFragment);
             hideToolbarShadow();
-            transaction.c(searchFragment);
+            transaction.show(searchFragment);
             currentTabIndex = 1;
         }
         if (fragment instanceof CategoryFragment) {
             switchFragments(transaction, fragments, examsFragment, rssFragment , homeFragment, searchFragment, profileFragment);
             showToolbarShadow();
-            transaction.c(categoryFragment);
+            transaction.show(categoryFragment);
             currentTabIndex = 2;
         }
         // The rss and exams branches leave currentTabIndex unchanged, so it keeps the value of the
@@ -538,15 +538,15 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         if (fragment instanceof RssFragment) {
             switchFragments(transaction, fragments, examsFragment, homeFragment, categoryFragment, searchFragment, profileFragment);
             showToolbarShadow();
-            transaction.c(rssFragment);
+            transaction.show(rssFragment);
         }
         if (fragment instanceof ExamsFragment) {
             switchFragments(transaction, fragments, homeFragment, searchFragment, profileFragment, categoryFragment, rssFragment);
             showToolbarShadow();
             if (!examsFragment.isAdded()) {
-                transaction.a(R.id.fragmentContainer, examsFragment);
+                transaction.add(R.id.fragmentContainer, examsFragment);
             }
-            transaction.c(examsFragment);
+            transaction.show(examsFragment);
         }
 
         // Search replaces the toolbar title with the search box. makeInvisible keeps the title's
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         // An IllegalStateException is only logged. The toolbar and tab-index changes above have
         // already been applied by then.
         try {
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.i("pldoslppppd", "replaceFragment: " + e.getMessage());
         }
@@ -570,20 +570,20 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
     void setupNavDrawer() {
         navIcon.setOnClickListener(v -> {
-            if (drawerLayout.g(Gravity.RIGHT)) {
-                drawerLayout.f(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.e(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 
         nav_Share.setOnClickListener(v -> {
-            drawerLayout.f(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             ShareUtils.shareApp(this);
         });
 
         nav_DownloadApp.setOnClickListener(v -> {
-            drawerLayout.f(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             if (PlayServicesUtils.isBazaarInstalled(this)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("bazaar://details?id=apadana1.com.evbelix"));
@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         });
 
         nav_Rating.setOnClickListener(v -> {
-            drawerLayout.f(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             showRatingSheet();
         });
 

@@ -8,7 +8,7 @@ public final class MainActivityInjector {
      * package.
      */
     public static void setRepository(MainActivity target, UserCache repository) {
-        target.repository = repository;
+        target.userCache = repository;
     }
 
     public static void setPresenter(MainActivity target, MainPresenter presenter) {

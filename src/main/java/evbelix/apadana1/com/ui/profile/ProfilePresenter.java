@@ -3,7 +3,7 @@ package evbelix.apadana1.com.ui.profile;
 import android.content.Context;
 import android.util.Log;
 
-import b.m;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
         // Without a cached user nothing is shown and no request is made.
         if (session.hasUser()) {
             getView().showUserLoading();
-            ModelUser user = (ModelUser) session.findAll().a();
+            ModelUser user = (ModelUser) session.findAll().first();
             getView().showUserProfile(user);
         }
     }
@@ -46,22 +46,22 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
             // The view switches to its loading state before the request starts.
             getView().showCommentsLoading();
             // Kept in compositeDisposable with the presenter's other subscriptions.
-            compositeDisposable.a(
+            compositeDisposable.add(
                     repository.fetchProfileComments()
-                            .b(io.reactivex.g.a_2.b())
-                            .a(io.reactivex.android.b.a_2.a())
-                            .a((io.reactivex.c.d<m<List<Model_Comment_Profile>>>) response -> {
-                                        if (response.c()) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((io.reactivex.functions.Consumer<Response<List<Model_Comment_Profile>>>) response -> {
+                                        if (response.isSuccessful()) {
                                             // An empty list goes to showNoComments, so the
                                             // placeholder shows instead of an empty list.
-                                            if (response.d().size() == 0) {
+                                            if (response.body().size() == 0) {
                                                 getView().showNoComments();
                                             } else {
-                                                getView().showComments(response.d());
+                                                getView().showComments(response.body());
                                             }
                                         } else {
                                             // 401: the stored session is no longer valid
-                                            if (response.a() == 401) {
+                                            if (response.code() == 401) {
                                                 // Clearing first makes later loadUser and
                                                 // loadComments calls no-ops until a user is stored
                                                 // again.
@@ -73,7 +73,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
                                             }
                                         }
                                     }
-                                    , (io.reactivex.c.d<Throwable>) e -> {
+                                    , (io.reactivex.functions.Consumer<Throwable>) e -> {
                                         Log.i("polidolpls", "getComments: test2");
                                         getView().showError();
                                     }));

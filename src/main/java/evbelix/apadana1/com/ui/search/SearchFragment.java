@@ -19,10 +19,10 @@ import apadana1.com.evbelix.R;
 
 import butterknife.BindView;
 
-import com.thin.downloadmanager.a_2;
-import com.thin.downloadmanager.c;
-import com.thin.downloadmanager.e;
-import com.thin.downloadmanager.i;
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListener;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,10 +63,10 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
      */
     private SearchCallback listener;
 
-    i downloader;
+    ThinDownloadManager downloader;
     /**
-     * Holds the value returned by downloader.a(request) for the latest download. The close icon
-     * passes it back to downloader.a.
+     * Holds the value returned by downloader.add(request) for the latest download. The close icon
+     * passes it back to downloader.cancel.
      */
     int downloadId = 0;
     Dialog downloadDialog;
@@ -228,8 +228,8 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
             public void onDownloadClick(String url, String fileName, boolean isSound) {
                 // Nothing happens without storage permission. If the file already exists, only a
                 // toast is shown and no dialog opens.
-                if (DownloadUtils.checkPermission(getActivity())) {
-                    if (DownloadUtils.isFileDownloaded(fileName)) {
+                if (DownloadUtils.checkStoragePermission(getActivity())) {
+                    if (DownloadUtils.fileExists(fileName)) {
                         Toast.makeText(getActivity(), "شما قبلا این فایل را دانلود کرده اید.", Toast.LENGTH_SHORT).show();
 
                         return;
@@ -266,7 +266,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
         downloadDialog.show();
 
         closeImageView.setOnClickListener(v -> {
-            downloader.a(downloadId);
+            downloader.cancel(downloadId);
             downloadDialog.dismiss();
         });
     }
@@ -274,7 +274,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     void startDownload(String url, String fileName, boolean isSound) {
         // A new downloader is created per download, so the close icon always targets the latest
         // one.
-        downloader = new i();
+        downloader = new ThinDownloadManager();
         Uri downloadUri = Uri.parse(url);
         Uri destinationUri;
         // Sounds get .mp3 and everything else .mp4. For example, "lesson1" as a video becomes
@@ -284,33 +284,33 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
         } else {
             destinationUri = Uri.parse(downloadDirectory.getPath() + "/" + fileName + ".mp4");
         }
-        c request = new c(downloadUri)
-                .a("Auth-Token", "YourTokenApiKey")
-                .a(new a_2())
-                .a(destinationUri)
-                .a(c.a_2.HIGH)
-                .a(getContext())
+        DownloadRequest request = new DownloadRequest(downloadUri)
+                .addCustomHeader("Auth-Token", "YourTokenApiKey")
+                .setRetryPolicy(new DefaultRetryPolicy())
+                .setDestinationURI(destinationUri)
+                .setPriority(DownloadRequest.Priority.HIGH)
+                .setDownloadContext(getContext())
 
-                .a(new e() {
+                .setDownloadListener(new DownloadStatusListener() {
                     @Override
-                    public void a(int id) {
+                    public void onDownloadComplete(int id) {
                         downloadDialog.dismiss();
                         Toast.makeText(getContext(), "با موفقیت دانلود شد.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void a(int id, int errorCode, String errorMessage) {
+                    public void onDownloadFailed(int id, int errorCode, String errorMessage) {
                         downloadDialog.dismiss();
                         Toast.makeText(getContext(), "دانلود لغو شد.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void a(int id, long totalBytes, long downloadedBytes, int progress) {
+                    public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
                         downloadProgressBar.setProgress(progress);
                         downloadTextView.setText(progress + "%");
                     }
                 });
-        downloadId = downloader.a(request);
+        downloadId = downloader.add(request);
     }
 
     /**

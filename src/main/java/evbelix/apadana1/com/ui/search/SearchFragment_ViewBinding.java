@@ -7,7 +7,7 @@ import android.widget.TextView;
 import apadana1.com.evbelix.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import evbelix.apadana1.com.customView.NetworkStatusView;
 
@@ -21,9 +21,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 
-    target.searchRecyclerView = a_2.a(source, R.id.searchRecyclerView, "field 'searchRecyclerView'", RecyclerView.class);
-    target.networkStatusView = a_2.a(source, R.id.networkStatusView, "field 'networkStatusView'", NetworkStatusView.class);
-    target.emptyStateTextView = a_2.a(source, R.id.emptyStateTextView, "field 'emptyStateTextView'", TextView.class);
+    target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.searchRecyclerView, "field 'searchRecyclerView'", RecyclerView.class);
+    target.networkStatusView = Utils.findRequiredViewAsType(source, R.id.networkStatusView, "field 'networkStatusView'", NetworkStatusView.class);
+    target.emptyStateTextView = Utils.findRequiredViewAsType(source, R.id.emptyStateTextView, "field 'emptyStateTextView'", TextView.class);
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import apadana1.com.evbelix.R;
 
-import b.m;
+import retrofit2.Response;
 
-import io.reactivex.a.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import evbelix.apadana1.com.ui.base.BasePresenter;
 
 public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
     private ApiRepository repository;
-    private b_2 disposable;
+    private Disposable disposable;
     private Context context;
 
 
@@ -36,29 +36,29 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
             getView().showLoading();
             // Same check as cancelSearch, applied to the previous search before a new one starts,
             // so an older reply cannot replace newer results.
-            if(disposable != null && !disposable.b()){
-                disposable.a();
+            if(disposable != null && !disposable.isDisposed()){
+                disposable.dispose();
             }
             disposable = repository.searchPosts(searchTerm)
-                    .b(io.reactivex.g.a_2.b())
-                    .a(io.reactivex.android.b.a_2.a())
-                    .a((m<List<Post>> response) -> {
-                        // When response.c() holds, the list from response.d() gives either results
-                        // or the empty state. Otherwise the text parsed from response.e() is
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Response<List<Post>> response) -> {
+                        // When response.isSuccessful() holds, the list from response.body() gives either results
+                        // or the empty state. Otherwise the text parsed from response.errorBody() is
                         // shown, with error_general as the fallback.
-                        if(response.c()){
-                            if(response.d().size() > 0){
-                                getView().showResults(response.d());
+                        if(response.isSuccessful()){
+                            if(response.body().size() > 0){
+                                getView().showResults(response.body());
                             }else{
                                 getView().showEmpty();
                             }
                         }else{
-                            getView().showError(ResponseParser.parseText(response.e(), context.getString(R.string.error_general)));
+                            getView().showError(ResponseParser.parseText(response.errorBody(), context.getString(R.string.error_general)));
                         }
                     }, (Throwable e) -> getView().showRetry());
 
             // Kept in compositeDisposable as well as in the field that cancelSearch uses.
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
 
     }
@@ -68,8 +68,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
      * Called by SearchFragment.clearResults. It does nothing before the first search.
      */
     public void cancelSearch() {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

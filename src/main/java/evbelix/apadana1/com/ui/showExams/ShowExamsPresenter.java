@@ -2,7 +2,7 @@ package evbelix.apadana1.com.ui.showExams;
 
 import android.content.Context;
 
-import b.m;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -33,22 +33,22 @@ public class ShowExamsPresenter extends BasePresenter<ShowExamsContract.ShowExam
      */
     public void loadExams(int MajorId) {
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 repository.fetchExams(MajorId)
-                        .b(io.reactivex.g.a_2.b())
-                        .a(io.reactivex.android.b.a_2.a())
-                        .a((m<List<Model_Exams>> response) -> {
-                            // When response.c() holds, an empty list shows the empty message.
-                            // Otherwise the text parsed from response.e() is shown, with a fixed
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Response<List<Model_Exams>> response) -> {
+                            // When response.isSuccessful() holds, an empty list shows the empty message.
+                            // Otherwise the text parsed from response.errorBody() is shown, with a fixed
                             // fallback.
-                            if (response.c()) {
-                                if (response.d().size() == 0) {
+                            if (response.isSuccessful()) {
+                                if (response.body().size() == 0) {
                                     getView().showEmpty();
                                 } else {
-                                    getView().showExams(response.d());
+                                    getView().showExams(response.body());
                                 }
                             } else {
-                                getView().showError(ResponseParser.parseText(response.e(), "خطا در دریافت اطلاعات"));
+                                getView().showError(ResponseParser.parseText(response.errorBody(), "خطا در دریافت اطلاعات"));
                             }
                         }, (Throwable e) -> getView().showError("خطا در دریافت اطلاعات"))
         );

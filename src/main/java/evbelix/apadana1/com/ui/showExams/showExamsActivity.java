@@ -17,8 +17,8 @@ import apadana1.com.evbelix.R;
 
 import butterknife.BindView;
 
-import com.thin.downloadmanager.c;
-import com.thin.downloadmanager.i;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import java.io.File;
 import java.util.List;
@@ -57,9 +57,9 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
 
     /**
      * One downloader serves the whole activity; downloadId holds the value from its latest
-     * a(request) call.
+     * add(request) call.
      */
-    i downloader = new i();
+    ThinDownloadManager downloader = new ThinDownloadManager();
     int downloadId = 0;
     File downloadDirectory = new File(Environment.getExternalStorageDirectory(), "Evbelix");
 
@@ -73,7 +73,7 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
             public void onExamClick(String url, String fileName) {
 
                 // Without storage permission, the tap does nothing.
-                if (DownloadUtils.checkPermission(showExamsActivity.this)) {
+                if (DownloadUtils.checkStoragePermission(showExamsActivity.this)) {
                     if (isFileDownloaded(fileName)) {
                         Toast.makeText(showExamsActivity.this, "شما قبلا این فایل را دانلود کرده اید.", Toast.LENGTH_SHORT).show();
 
@@ -87,8 +87,8 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
                         // The dialog is created first because it, its progress bar and its text
                         // are handed to DownloadUtils.downloadPdf.
                         showDownloadDialog();
-                        c request = DownloadUtils.downloadPdf(showExamsActivity.this, url, fileName, downloadDialog, downloadProgressBar, downloadTextView);
-                        downloadId = downloader.a(request);
+                        DownloadRequest request = DownloadUtils.downloadPdf(showExamsActivity.this, url, fileName, downloadDialog, downloadProgressBar, downloadTextView);
+                        downloadId = downloader.add(request);
 
                     }
                 }
@@ -177,7 +177,7 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
         downloadDialog.show();
 
         closeImageView.setOnClickListener(v -> {
-            downloader.a(downloadId);
+            downloader.cancel(downloadId);
             downloadDialog.dismiss();
         });
     }

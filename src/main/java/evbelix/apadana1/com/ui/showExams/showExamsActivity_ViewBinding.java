@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import apadana1.com.evbelix.R;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import evbelix.apadana1.com.ui.base.BaseActivity_ViewBinding;
 
@@ -22,9 +22,9 @@ public class showExamsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.RecExams = a_2.a(source, R.id.RecExams, "field 'RecExams'", RecyclerView.class);
-    target.ProgressBar = a_2.a(source, R.id.ProgressBar, "field 'ProgressBar'", ProgressBar.class);
-    target.emptyMessageTextView = a_2.a(source, R.id.emptyMessageTextView, "field 'emptyMessageTextView'", TextView.class);
+    target.RecExams = Utils.findRequiredViewAsType(source, R.id.RecExams, "field 'RecExams'", RecyclerView.class);
+    target.ProgressBar = Utils.findRequiredViewAsType(source, R.id.ProgressBar, "field 'ProgressBar'", ProgressBar.class);
+    target.emptyMessageTextView = Utils.findRequiredViewAsType(source, R.id.emptyMessageTextView, "field 'emptyMessageTextView'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class SimilarVideoPresenter extends BasePresenter<SimilarVideoContract.Si
     private ApiRepository repository;
     private Context context;
     /**
-     * Holds the last loaded post. It stays null until a fetch returns with response.c() true, and
+     * Holds the last loaded post. It stays null until a fetch returns with response.isSuccessful() true, and
      * until then onVideoClick does nothing.
      */
     Post post;
@@ -45,9 +45,9 @@ public class SimilarVideoPresenter extends BasePresenter<SimilarVideoContract.Si
                 .subscribe(response -> {
                             // When the check is false, only the fixed error text is shown and any
                             // earlier post is kept.
-                            if (response.c()) {
-                                post = response.d();
-                                getView().showPost(response.d());
+                            if (response.isSuccessful()) {
+                                post = response.body();
+                                getView().showPost(response.body());
                             } else
                                 getView().showError("خطا در دریافت اطلاعات");
                         }

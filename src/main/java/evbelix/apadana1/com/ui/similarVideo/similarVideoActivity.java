@@ -93,7 +93,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
     TextView downloadText;
     /**
      * Holds the id returned for the most recent download request. The dialog's close icon passes
-     * it to downloadManager.a.
+     * it to downloadManager.cancel.
      */
     int downloadId = 0;
 
@@ -107,7 +107,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
     public static void start(Context context, int id, String type) {
         Intent intent = new Intent(context, similarVideoActivity.class);
         intent.putExtra("ID", id);
-        intent.putExtra(AppConstants.similars, type);
+        intent.putExtra(AppConstants.SIMILARS, type);
         context.startActivity(intent);
     }
 
@@ -147,7 +147,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
      * instead of reloading in place.
      */
     void setupViewPager(Post post) {
-        viewPager.setAdapter(new SimilarVideoPagerAdapter(this, getPagerFragmentManager(), post, new SimilarVideoPagerAdapter.OnPagerVideoSelectedListener() {
+        viewPager.setAdapter(new SimilarVideoPagerAdapter(this, getSupportFragmentManager(), post, new SimilarVideoPagerAdapter.OnPagerVideoSelectedListener() {
             @Override
             public void onVideoSelected(int id) {
                 finish();
@@ -216,9 +216,9 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
      * controls as the layout defines them.
      */
     void setupPostType() {
-        if (postType.equals(AppConstants.similarImage)) {
+        if (postType.equals(AppConstants.SIMILAR_IMAGE)) {
             ViewUtils.hide(fabVideoPlay, LinSoundPlay);
-        } else if (postType.equals(AppConstants.similarVoice)) {
+        } else if (postType.equals(AppConstants.SIMILAR_VOICE)) {
             ViewUtils.hide(fabVideoPlay);
             ViewUtils.show(LinSoundPlay);
 
@@ -242,7 +242,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
             });
 
             ViewUtils.setIcon(postSoundLinkTextView, R.drawable.ic_music_note_black_24dp);
-        } else if (postType.equals(AppConstants.similarVideo)) {
+        } else if (postType.equals(AppConstants.SIMILAR_VIDEO)) {
             ViewUtils.show(fabVideoPlay);
             ViewUtils.hide(LinSoundPlay);
 
@@ -270,7 +270,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
         // downloadId is read at click time, so it refers to the request added after this dialog
         // was shown.
         closeImageView.setOnClickListener(view -> {
-            downloadManager.a(downloadId);
+            downloadManager.cancel(downloadId);
             downloadDialog.dismiss();
         });
     }
@@ -282,7 +282,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
         postId = getIntent().getExtras().getInt("ID");
         // Both values are set before loadPost, and showPost later uses postType when its result
         // arrives.
-        postType = getIntent().getExtras().getString(AppConstants.similars);
+        postType = getIntent().getExtras().getString(AppConstants.SIMILARS);
         presenter.loadPost(postId);
 
         // Toggles between four lines and at most 100 lines. The arrow is rotated 180 degrees while
@@ -359,7 +359,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
 
                     // Images are fetched from postsBaseUrl plus the image path, while video and
                     // sound use post.getLink() directly.
-                    request = DownloadUtils.downloadImage(this, AppConstants.postsBaseUrl + post.getImage(), post.getTitle(), downloadDialog, downloadProgressBar, downloadText);
+                    request = DownloadUtils.downloadImage(this, AppConstants.BASE_URL + post.getImage(), post.getTitle(), downloadDialog, downloadProgressBar, downloadText);
                 } else {
                     return false;
                 }

@@ -30,22 +30,22 @@ public class similarVideoActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Keeps the target so that unbind clears the same instance that was bound.
     this.target = target;
 
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.MorePostDes = Utils.a(source, R.id.MorePostDes, "field 'MorePostDes'", RelativeLayout.class);
-    target.PostDes = Utils.a(source, R.id.PostDes, "field 'PostDes'", TextView.class);
-    target.MoreArrow = Utils.a(source, R.id.MoreArrow, "field 'MoreArrow'", ImageView.class);
-    target.progressbar = Utils.a(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.TextTitle = Utils.a(source, R.id.TextTitle, "field 'TextTitle'", TextView.class);
-    target.VideoImage = Utils.a(source, R.id.VideoImage, "field 'VideoImage'", ImageView.class);
-    target.Back = Utils.a(source, R.id.Back, "field 'Back'", ImageView.class);
-    target.fabVideoPlay = Utils.a(source, R.id.fabVideoPlay, "field 'fabVideoPlay'", FloatingActionButton.class);
-    target.LinSoundPlay = Utils.a(source, R.id.LinSoundPlay, "field 'LinSoundPlay'", LinearLayout.class);
-    target.MenuVideo = Utils.a(source, R.id.MenuVideo, "field 'MenuVideo'", ImageView.class);
-    target.postSoundLinkTextView = Utils.a(source, R.id.postSoundLinkTextView, "field 'postSoundLinkTextView'", TextView.class);
-    target.postPlaySoundImageView = Utils.a(source, R.id.postPlaySoundImageView, "field 'postPlaySoundImageView'", ImageView.class);
-    target.audioPlayerView = Utils.a(source, R.id.audioPlayerView, "field 'audioPlayerView'", AudioPlayerView.class);
-    target.mainProgressbar = Utils.a(source, R.id.mainProgressbar, "field 'mainProgressbar'", ProgressBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.MorePostDes = Utils.findRequiredViewAsType(source, R.id.MorePostDes, "field 'MorePostDes'", RelativeLayout.class);
+    target.PostDes = Utils.findRequiredViewAsType(source, R.id.PostDes, "field 'PostDes'", TextView.class);
+    target.MoreArrow = Utils.findRequiredViewAsType(source, R.id.MoreArrow, "field 'MoreArrow'", ImageView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.TextTitle = Utils.findRequiredViewAsType(source, R.id.TextTitle, "field 'TextTitle'", TextView.class);
+    target.VideoImage = Utils.findRequiredViewAsType(source, R.id.VideoImage, "field 'VideoImage'", ImageView.class);
+    target.Back = Utils.findRequiredViewAsType(source, R.id.Back, "field 'Back'", ImageView.class);
+    target.fabVideoPlay = Utils.findRequiredViewAsType(source, R.id.fabVideoPlay, "field 'fabVideoPlay'", FloatingActionButton.class);
+    target.LinSoundPlay = Utils.findRequiredViewAsType(source, R.id.LinSoundPlay, "field 'LinSoundPlay'", LinearLayout.class);
+    target.MenuVideo = Utils.findRequiredViewAsType(source, R.id.MenuVideo, "field 'MenuVideo'", ImageView.class);
+    target.postSoundLinkTextView = Utils.findRequiredViewAsType(source, R.id.postSoundLinkTextView, "field 'postSoundLinkTextView'", TextView.class);
+    target.postPlaySoundImageView = Utils.findRequiredViewAsType(source, R.id.postPlaySoundImageView, "field 'postPlaySoundImageView'", ImageView.class);
+    target.audioPlayerView = Utils.findRequiredViewAsType(source, R.id.audioPlayerView, "field 'audioPlayerView'", AudioPlayerView.class);
+    target.mainProgressbar = Utils.findRequiredViewAsType(source, R.id.mainProgressbar, "field 'mainProgressbar'", ProgressBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import apadana1.com.evbelix.R;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,16 +26,16 @@ public class Adapter_all_comment$ViewHolder_ViewBinding implements Unbinder {
 
     // Each line fills one holder field from the view with the given id under source; the quoted
     // text names that field.
-    target.Image = a_2.a(source, R.id.ImageOne, "field 'Image'", CircleImageView.class);
-    target.Name = a_2.a(source, R.id.NameOne, "field 'Name'", TextView.class);
-    target.Time = a_2.a(source, R.id.TimeOne, "field 'Time'", TextView.class);
-    target.Comment = a_2.a(source, R.id.CommentOne, "field 'Comment'", TextView.class);
-    target.fullLayout = a_2.a(source, R.id.FullLayout, "field 'fullLayout'", FrameLayout.class);
-    target.Reply = a_2.a(source, R.id.Reply, "field 'Reply'", TextView.class);
-    target.ShowReplys = a_2.a(source, R.id.AllReply, "field 'ShowReplys'", TextView.class);
-    target.loadingReplys = a_2.a(source, R.id.loadingReplys, "field 'loadingReplys'", ProgressBar.class);
-    target.RecReplys = a_2.a(source, R.id.RecReplys, "field 'RecReplys'", RecyclerView.class);
-    target.RelShowReplys = a_2.a(source, R.id.RelShowReplys, "field 'RelShowReplys'", RelativeLayout.class);
+    target.Image = Utils.findRequiredViewAsType(source, R.id.ImageOne, "field 'Image'", CircleImageView.class);
+    target.Name = Utils.findRequiredViewAsType(source, R.id.NameOne, "field 'Name'", TextView.class);
+    target.Time = Utils.findRequiredViewAsType(source, R.id.TimeOne, "field 'Time'", TextView.class);
+    target.Comment = Utils.findRequiredViewAsType(source, R.id.CommentOne, "field 'Comment'", TextView.class);
+    target.fullLayout = Utils.findRequiredViewAsType(source, R.id.FullLayout, "field 'fullLayout'", FrameLayout.class);
+    target.Reply = Utils.findRequiredViewAsType(source, R.id.Reply, "field 'Reply'", TextView.class);
+    target.ShowReplys = Utils.findRequiredViewAsType(source, R.id.AllReply, "field 'ShowReplys'", TextView.class);
+    target.loadingReplys = Utils.findRequiredViewAsType(source, R.id.loadingReplys, "field 'loadingReplys'", ProgressBar.class);
+    target.RecReplys = Utils.findRequiredViewAsType(source, R.id.RecReplys, "field 'RecReplys'", RecyclerView.class);
+    target.RelShowReplys = Utils.findRequiredViewAsType(source, R.id.RelShowReplys, "field 'RelShowReplys'", RelativeLayout.class);
   }
 
   @Override

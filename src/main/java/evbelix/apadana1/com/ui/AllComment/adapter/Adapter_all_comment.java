@@ -14,14 +14,14 @@ import android.widget.Toast;
 
 import apadana1.com.evbelix.R;
 
-import b.m;
+import retrofit2.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.c.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -142,13 +142,13 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
         holder.RelShowReplys.setOnClickListener((v) -> {
             ViewUtils.show(holder.loadingReplys);
             repository.fetchReplies(comment.getId())
-                    .b(io.reactivex.g.a_2.b())
-                    .a(io.reactivex.android.b.a_2.a())
-                    .a((d<m<List<Model_Comment>>>) apiResponse -> {
-                        if (apiResponse.c()) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Response<List<Model_Comment>>>) apiResponse -> {
+                        if (apiResponse.isSuccessful()) {
 
                             holder.RecReplys.setLayoutManager(new LinearLayoutManager(context));
-                            holder.RecReplys.setAdapter(new Adapter_comment_post(apiResponse.d(), 1, new Adapter_comment_post.CommentCallback() {
+                            holder.RecReplys.setAdapter(new Adapter_comment_post(apiResponse.body(), 1, new Adapter_comment_post.CommentCallback() {
                             }));
 
                             holder.RecReplys.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
                         }
 
                         holder.loadingReplys.setVisibility(View.GONE);
-                    }, (d<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         Toast.makeText(context, "خطا در دریافت اطلاعات. ", Toast.LENGTH_SHORT).show();
                         holder.loadingReplys.setVisibility(View.GONE);
                     });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import co.ronash.pushe.R;
+import apadana1.com.evbelix.R;
 
 /**
  * Fills the category card's fields. Each lookup is required, so a missing view throws while the

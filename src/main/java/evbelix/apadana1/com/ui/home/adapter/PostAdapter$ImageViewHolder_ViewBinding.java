@@ -19,31 +19,31 @@ public class PostAdapter$ImageViewHolder_ViewBinding implements Unbinder {
   private PostAdapter.ImageViewHolder target;
 
   /**
-   * Assigns each holder field from Utils.a with the view id, a field label and the expected view
+   * Assigns each holder field from Utils.findRequiredViewAsType with the view id, a field label and the expected view
    * class.
    */
   public PostAdapter$ImageViewHolder_ViewBinding(PostAdapter.ImageViewHolder target, View source) {
     this.target = target;
 
-    target.postTextView = Utils.a(source, R.id.postTextView, "field 'postTextView'", TextView.class);
-    target.postImageView = Utils.a(source, R.id.postImageView, "field 'postImageView'", ImageView.class);
-    target.postTimeTextView = Utils.a(source, R.id.postTimeTextView, "field 'postTimeTextView'", TextView.class);
-    target.postTitleTextView = Utils.a(source, R.id.postTitleTextView, "field 'postTitleTextView'", TextView.class);
-    target.shareImageView = Utils.a(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
-    target.RelMoreText = Utils.a(source, R.id.RelMoreText, "field 'RelMoreText'", RelativeLayout.class);
-    target.MoreTextView = Utils.a(source, R.id.MoreTextView, "field 'MoreTextView'", TextView.class);
-    target.MoreImageView = Utils.a(source, R.id.MoreImageView, "field 'MoreImageView'", ImageView.class);
-    target.similarImages = Utils.a(source, R.id.similarImages, "field 'similarImages'", TextView.class);
+    target.postTextView = Utils.findRequiredViewAsType(source, R.id.postTextView, "field 'postTextView'", TextView.class);
+    target.postImageView = Utils.findRequiredViewAsType(source, R.id.postImageView, "field 'postImageView'", ImageView.class);
+    target.postTimeTextView = Utils.findRequiredViewAsType(source, R.id.postTimeTextView, "field 'postTimeTextView'", TextView.class);
+    target.postTitleTextView = Utils.findRequiredViewAsType(source, R.id.postTitleTextView, "field 'postTitleTextView'", TextView.class);
+    target.shareImageView = Utils.findRequiredViewAsType(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
+    target.RelMoreText = Utils.findRequiredViewAsType(source, R.id.RelMoreText, "field 'RelMoreText'", RelativeLayout.class);
+    target.MoreTextView = Utils.findRequiredViewAsType(source, R.id.MoreTextView, "field 'MoreTextView'", TextView.class);
+    target.MoreImageView = Utils.findRequiredViewAsType(source, R.id.MoreImageView, "field 'MoreImageView'", ImageView.class);
+    target.similarImages = Utils.findRequiredViewAsType(source, R.id.similarImages, "field 'similarImages'", TextView.class);
     // Field and id names differ here: NumComments comes from AllComment, and ImageAllComment,
     // EAddComment, TSendComment and ResComments below from ImageComment, TAddComment, TSend and
     // RecPostCommnts.
-    target.NumComments = Utils.a(source, R.id.AllComment, "field 'NumComments'", TextView.class);
-    target.ImageAllComment = Utils.a(source, R.id.ImageComment, "field 'ImageAllComment'", ImageView.class);
-    target.ImageProfile = Utils.a(source, R.id.ImageProfile, "field 'ImageProfile'", CircleImageView.class);
-    target.EAddComment = Utils.a(source, R.id.TAddComment, "field 'EAddComment'", EditText.class);
-    target.TSendComment = Utils.a(source, R.id.TSend, "field 'TSendComment'", TextView.class);
-    target.ResComments = Utils.a(source, R.id.RecPostCommnts, "field 'ResComments'", RecyclerView.class);
-    target.CommentLoading = Utils.a(source, R.id.CommentLoading, "field 'CommentLoading'", ProgressBar.class);
+    target.NumComments = Utils.findRequiredViewAsType(source, R.id.AllComment, "field 'NumComments'", TextView.class);
+    target.ImageAllComment = Utils.findRequiredViewAsType(source, R.id.ImageComment, "field 'ImageAllComment'", ImageView.class);
+    target.ImageProfile = Utils.findRequiredViewAsType(source, R.id.ImageProfile, "field 'ImageProfile'", CircleImageView.class);
+    target.EAddComment = Utils.findRequiredViewAsType(source, R.id.TAddComment, "field 'EAddComment'", EditText.class);
+    target.TSendComment = Utils.findRequiredViewAsType(source, R.id.TSend, "field 'TSendComment'", TextView.class);
+    target.ResComments = Utils.findRequiredViewAsType(source, R.id.RecPostCommnts, "field 'ResComments'", RecyclerView.class);
+    target.CommentLoading = Utils.findRequiredViewAsType(source, R.id.CommentLoading, "field 'CommentLoading'", ProgressBar.class);
   }
 
   @Override

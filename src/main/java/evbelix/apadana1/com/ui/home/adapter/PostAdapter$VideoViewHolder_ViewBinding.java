@@ -20,37 +20,37 @@ public class PostAdapter$VideoViewHolder_ViewBinding implements Unbinder {
   private PostAdapter.VideoViewHolder target;
 
   /**
-   * Assigns each holder field from Utils.a with the view id, a field label and the expected view
+   * Assigns each holder field from Utils.findRequiredViewAsType with the view id, a field label and the expected view
    * class.
    */
   public PostAdapter$VideoViewHolder_ViewBinding(PostAdapter.VideoViewHolder target, View source) {
     this.target = target;
 
-    target.postTextView = Utils.a(source, R.id.postTextView, "field 'postTextView'", TextView.class);
-    target.postPlayVideoImageView = Utils.a(source, R.id.postPlayVideoImageView, "field 'postPlayVideoImageView'", ImageView.class);
-    target.postVideoLinkTextView = Utils.a(source, R.id.postVideoLinkTextView, "field 'postVideoLinkTextView'", TextView.class);
-    target.postTimeTextView = Utils.a(source, R.id.postTimeTextView, "field 'postTimeTextView'", TextView.class);
-    target.postTitleTextView = Utils.a(source, R.id.postTitleTextView, "field 'postTitleTextView'", TextView.class);
-    target.postImageView = Utils.a(source, R.id.postImageView, "field 'postImageView'", ImageView.class);
+    target.postTextView = Utils.findRequiredViewAsType(source, R.id.postTextView, "field 'postTextView'", TextView.class);
+    target.postPlayVideoImageView = Utils.findRequiredViewAsType(source, R.id.postPlayVideoImageView, "field 'postPlayVideoImageView'", ImageView.class);
+    target.postVideoLinkTextView = Utils.findRequiredViewAsType(source, R.id.postVideoLinkTextView, "field 'postVideoLinkTextView'", TextView.class);
+    target.postTimeTextView = Utils.findRequiredViewAsType(source, R.id.postTimeTextView, "field 'postTimeTextView'", TextView.class);
+    target.postTitleTextView = Utils.findRequiredViewAsType(source, R.id.postTitleTextView, "field 'postTitleTextView'", TextView.class);
+    target.postImageView = Utils.findRequiredViewAsType(source, R.id.postImageView, "field 'postImageView'", ImageView.class);
     // The thumbnail is bound as a FrameLayout, matching the holder's field type.
-    target.postVideoThumbnail = Utils.a(source, R.id.postVideoThumbnail, "field 'postVideoThumbnail'", FrameLayout.class);
-    target.shareImageView = Utils.a(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
-    target.similarVideo = Utils.a(source, R.id.similarVideo, "field 'similarVideo'", TextView.class);
-    target.DownloadImageView = Utils.a(source, R.id.DownloadImageView, "field 'DownloadImageView'", ImageView.class);
-    target.RelMoreText = Utils.a(source, R.id.RelMoreText, "field 'RelMoreText'", RelativeLayout.class);
-    target.MoreTextView = Utils.a(source, R.id.MoreTextView, "field 'MoreTextView'", TextView.class);
-    target.MoreImageView = Utils.a(source, R.id.MoreImageView, "field 'MoreImageView'", ImageView.class);
+    target.postVideoThumbnail = Utils.findRequiredViewAsType(source, R.id.postVideoThumbnail, "field 'postVideoThumbnail'", FrameLayout.class);
+    target.shareImageView = Utils.findRequiredViewAsType(source, R.id.shareImageView, "field 'shareImageView'", ImageView.class);
+    target.similarVideo = Utils.findRequiredViewAsType(source, R.id.similarVideo, "field 'similarVideo'", TextView.class);
+    target.DownloadImageView = Utils.findRequiredViewAsType(source, R.id.DownloadImageView, "field 'DownloadImageView'", ImageView.class);
+    target.RelMoreText = Utils.findRequiredViewAsType(source, R.id.RelMoreText, "field 'RelMoreText'", RelativeLayout.class);
+    target.MoreTextView = Utils.findRequiredViewAsType(source, R.id.MoreTextView, "field 'MoreTextView'", TextView.class);
+    target.MoreImageView = Utils.findRequiredViewAsType(source, R.id.MoreImageView, "field 'MoreImageView'", ImageView.class);
     // SizeTextView is bound from the id Size. Below, NumComments comes from AllComment,
     // ImageAllComment from ImageComment, EAddComment from TAddComment, TSendComment from TSend and
     // ResComments from RecPostCommnts.
-    target.SizeTextView = Utils.a(source, R.id.Size, "field 'SizeTextView'", TextView.class);
-    target.NumComments = Utils.a(source, R.id.AllComment, "field 'NumComments'", TextView.class);
-    target.ImageAllComment = Utils.a(source, R.id.ImageComment, "field 'ImageAllComment'", ImageView.class);
-    target.ImageProfile = Utils.a(source, R.id.ImageProfile, "field 'ImageProfile'", CircleImageView.class);
-    target.EAddComment = Utils.a(source, R.id.TAddComment, "field 'EAddComment'", EditText.class);
-    target.TSendComment = Utils.a(source, R.id.TSend, "field 'TSendComment'", TextView.class);
-    target.ResComments = Utils.a(source, R.id.RecPostCommnts, "field 'ResComments'", RecyclerView.class);
-    target.CommentLoading = Utils.a(source, R.id.CommentLoading, "field 'CommentLoading'", ProgressBar.class);
+    target.SizeTextView = Utils.findRequiredViewAsType(source, R.id.Size, "field 'SizeTextView'", TextView.class);
+    target.NumComments = Utils.findRequiredViewAsType(source, R.id.AllComment, "field 'NumComments'", TextView.class);
+    target.ImageAllComment = Utils.findRequiredViewAsType(source, R.id.ImageComment, "field 'ImageAllComment'", ImageView.class);
+    target.ImageProfile = Utils.findRequiredViewAsType(source, R.id.ImageProfile, "field 'ImageProfile'", CircleImageView.class);
+    target.EAddComment = Utils.findRequiredViewAsType(source, R.id.TAddComment, "field 'EAddComment'", EditText.class);
+    target.TSendComment = Utils.findRequiredViewAsType(source, R.id.TSend, "field 'TSendComment'", TextView.class);
+    target.ResComments = Utils.findRequiredViewAsType(source, R.id.RecPostCommnts, "field 'ResComments'", RecyclerView.class);
+    target.CommentLoading = Utils.findRequiredViewAsType(source, R.id.CommentLoading, "field 'CommentLoading'", ProgressBar.class);
   }
 
   @Override

@@ -238,8 +238,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The && short-circuits, so findAll() is read only when hasUser() is true. With no
                 // user or no image, the bundled placeholder is shown.
-                if (userSession.hasUser() && userSession.findAll().get().getImage() != null) {
-                    ViewUtils.loadThumbnail(textViewHolder.ImageProfile, userSession.findAll().get().getImage());
+                if (userSession.hasUser() && userSession.findAll().first().getImage() != null) {
+                    ViewUtils.loadThumbnail(textViewHolder.ImageProfile, userSession.findAll().first().getImage());
                 } else {
                     textViewHolder.ImageProfile.setImageResource(R.drawable.ic_userpic);
                 }
@@ -254,23 +254,23 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!textViewHolder.EAddComment.getText().toString().replace(" ", "").matches("")) {
                             ViewUtils.show(textViewHolder.CommentLoading);
                             postService.addComment(textViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(response -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(response -> {
                                         // On success the send button is hidden, the field cleared
-                                        // and a long toast shown. When response.a() is 401, users
+                                        // and a long toast shown. When response.code() is 401, users
                                         // are cleared and the phone-number screen opens. Otherwise
-                                        // a short toast shows text from response.e(), with the
+                                        // a short toast shows text from response.errorBody(), with the
                                         // fixed message as fallback.
                                         Toast toast;
-                                        if (response.c()) {
+                                        if (response.isSuccessful()) {
                                             ViewUtils.hide(textViewHolder.TSendComment);
                                             textViewHolder.EAddComment.setText("");
 
                                             toast = Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG);
                                             toast.show();
 
-                                        } else if (response.a() == 401) {
+                                        } else if (response.code() == 401) {
                                             // Users are cleared before opening the phone-number
                                             // screen, so hasUser() is false when the user comes
                                             // back.
@@ -279,7 +279,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.e(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
+                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
                                             toast.show();
                                         }
 
@@ -408,8 +408,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
 
-                if (userSession.hasUser() && userSession.findAll().get().getImage() != null) {
-                    ViewUtils.loadThumbnail(imageViewHolder.ImageProfile, userSession.findAll().get().getImage());
+                if (userSession.hasUser() && userSession.findAll().first().getImage() != null) {
+                    ViewUtils.loadThumbnail(imageViewHolder.ImageProfile, userSession.findAll().first().getImage());
                 } else {
                     imageViewHolder.ImageProfile.setImageResource(R.drawable.ic_userpic);
                 }
@@ -422,12 +422,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ViewUtils.show(imageViewHolder.CommentLoading);
                             // Same emptiness check and response handling as the text row.
                             postService.addComment(imageViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(response -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(response -> {
 
                                         Toast toast;
-                                        if (response.c()) {
+                                        if (response.isSuccessful()) {
                                             ViewUtils.hide(imageViewHolder.TSendComment);
                                             imageViewHolder.EAddComment.setText("");
 
@@ -435,13 +435,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             toast.show();
 
 
-                                        } else if (response.a() == 401) {
+                                        } else if (response.code() == 401) {
                                             userSession.clearUsers();
 
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.e(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
+                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
                                             toast.show();
                                         }
 
@@ -480,8 +480,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 imageViewHolder.similarImages.setOnClickListener(v -> {
 
-                    // Requests items similar to this post, tagged with AppConstants.similarImage.
-                    listener.onSimilarClick(post.getId(), AppConstants.similarImage);
+                    // Requests items similar to this post, tagged with AppConstants.SIMILAR_IMAGE.
+                    listener.onSimilarClick(post.getId(), AppConstants.SIMILAR_IMAGE);
 
                 });
 
@@ -590,8 +590,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
 
-                if (userSession.hasUser() && userSession.findAll().get().getImage() != null) {
-                    ViewUtils.loadThumbnail(soundViewHolder.ImageProfile, userSession.findAll().get().getImage());
+                if (userSession.hasUser() && userSession.findAll().first().getImage() != null) {
+                    ViewUtils.loadThumbnail(soundViewHolder.ImageProfile, userSession.findAll().first().getImage());
                 } else {
                     soundViewHolder.ImageProfile.setImageResource(R.drawable.ic_userpic);
                 }
@@ -605,12 +605,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ViewUtils.show(soundViewHolder.CommentLoading);
                             // Same emptiness check and response handling as the text row.
                             postService.addComment(soundViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(response -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(response -> {
 
                                         Toast toast;
-                                        if (response.c()) {
+                                        if (response.isSuccessful()) {
                                             ViewUtils.hide(soundViewHolder.TSendComment);
                                             soundViewHolder.EAddComment.setText("");
 
@@ -618,13 +618,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             toast.show();
 
 
-                                        } else if (response.a() == 401) {
+                                        } else if (response.code() == 401) {
                                             userSession.clearUsers();
 
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.e(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
+                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
                                             toast.show();
                                         }
 
@@ -661,8 +661,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
 
-                // The similar request is tagged with AppConstants.similarVoice.
-                soundViewHolder.similarSound.setOnClickListener(v -> listener.onSimilarClick(post.getId(), AppConstants.similarVoice));
+                // The similar request is tagged with AppConstants.SIMILAR_VOICE.
+                soundViewHolder.similarSound.setOnClickListener(v -> listener.onSimilarClick(post.getId(), AppConstants.SIMILAR_VOICE));
 
                 // The flag is true for sound rows and false for video rows.
                 soundViewHolder.DownloadImageView.setOnClickListener(view -> listener.onDownloadClick(post.getLink(), post.getTitle(), true));
@@ -763,8 +763,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Log.i("soundtest", "onBindViewHolder: " + post.getImage());
 
 
-                if (userSession.hasUser() && userSession.findAll().get().getImage() != null) {
-                    ViewUtils.loadThumbnail(videoViewHolder.ImageProfile, userSession.findAll().get().getImage());
+                if (userSession.hasUser() && userSession.findAll().first().getImage() != null) {
+                    ViewUtils.loadThumbnail(videoViewHolder.ImageProfile, userSession.findAll().first().getImage());
                 } else {
                     videoViewHolder.ImageProfile.setImageResource(R.drawable.ic_userpic);
                 }
@@ -779,12 +779,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ViewUtils.show(videoViewHolder.CommentLoading);
                             // Same emptiness check and response handling as the text row.
                             postService.addComment(videoViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(response -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(response -> {
 
                                         Toast toast;
-                                        if (response.c()) {
+                                        if (response.isSuccessful()) {
                                             ViewUtils.hide(videoViewHolder.TSendComment);
                                             videoViewHolder.EAddComment.setText("");
 
@@ -792,13 +792,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             toast.show();
 
 
-                                        } else if (response.a() == 401) {
+                                        } else if (response.code() == 401) {
                                             userSession.clearUsers();
 
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.e(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
+                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
                                             toast.show();
                                         }
 
@@ -836,8 +836,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 videoViewHolder.DownloadImageView.setOnClickListener(view -> listener.onDownloadClick(post.getLink(), post.getTitle(), false));
 
-                // The similar request is tagged with AppConstants.similarVideo.
-                videoViewHolder.similarVideo.setOnClickListener(v -> listener.onSimilarClick(post.getId(), AppConstants.similarVideo));
+                // The similar request is tagged with AppConstants.SIMILAR_VIDEO.
+                videoViewHolder.similarVideo.setOnClickListener(v -> listener.onSimilarClick(post.getId(), AppConstants.SIMILAR_VIDEO));
                 break;
         }
 

@@ -17,8 +17,8 @@ public class Adapter_Exams$ViewHolder_ViewBinding implements Unbinder {
   public Adapter_Exams$ViewHolder_ViewBinding(Adapter_Exams.ViewHolder target, View source) {
     this.target = target;
 
-    target.Title = Utils.a(source, R.id.Title, "field 'Title'", TextView.class);
-    target.Size = Utils.a(source, R.id.Size, "field 'Size'", TextView.class);
+    target.Title = Utils.findRequiredViewAsType(source, R.id.Title, "field 'Title'", TextView.class);
+    target.Size = Utils.findRequiredViewAsType(source, R.id.Size, "field 'Size'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package evbelix.apadana1.com.ui.similarVideo.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import evbelix.apadana1.com.data.Model.Post;
 import evbelix.apadana1.com.ui.similarVideo.fragments.CommentsSimilarVideoFragment;
@@ -12,7 +12,7 @@ import evbelix.apadana1.com.ui.similarVideo.fragments.SimilarVideosFragment;
 /**
  * Two pages: position 0 holds the comments and position 1 holds similar posts.
  */
-public class SimilarVideoPagerAdapter extends o {
+public class SimilarVideoPagerAdapter extends FragmentPagerAdapter {
 
     OnPagerVideoSelectedListener listener;
     private Context context;

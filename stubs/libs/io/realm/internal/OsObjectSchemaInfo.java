@@ -1,0 +1,6 @@
+// Stand-in for Realm's io.realm.internal.OsObjectSchemaInfo (Realm Java is not served here): a
+// type named in the mediator's signatures only.
+package io.realm.internal;
+
+public class OsObjectSchemaInfo {
+}
