@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -36,6 +40,12 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Creates the manifest's providers before the test, as Android does at start. */
+    @Before
+    public void createProviders() {
+        Robolectric.buildContentProvider(PicassoProvider.class).create("apadana1.com.evbelix.com.squareup.picasso");
     }
 
     /** Runs the main looper, where the app's network results arrive, until the condition holds. */
