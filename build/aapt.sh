@@ -9,7 +9,9 @@ out=$root/build/app/target
 mkdir -p "$out/generated-sources/r" "$out/generated-test-resources/com/android/tools"
 res=() packages=()
 for dir in "$aars"/*/; do
-  [ -d "$dir/res" ] && res+=(-S "$dir/res")
+  # AndroidX parts (for play-services) repeat the support library's resources under the same
+  # names; their R is generated from the support library's.
+  [ -d "$dir/res" ] && [[ $dir != */androidx.* ]] && res+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)

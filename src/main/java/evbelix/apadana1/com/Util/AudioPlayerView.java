@@ -187,11 +187,11 @@ public class AudioPlayerView extends LinearLayout {
     }
 
     public void play(String source) {
-        setupPlayer();
         try {
-            // The source is set only when it differs, ignoring case, from the current one.
-            // release() clears currentSource so the same source can load again.
+            // A new player is set up only when the source differs, ignoring case, from the current
+            // one. release() clears currentSource so the same source can load again.
             if (currentSource != null && !currentSource.equalsIgnoreCase(source)) {
+                setupPlayer();
                 currentSource = source;
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(source);

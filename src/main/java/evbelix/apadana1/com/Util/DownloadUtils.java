@@ -54,8 +54,8 @@ public class DownloadUtils {
                                   final TextView percentTxt) {
         Uri downloadUri = Uri.parse(url);
         // The destination is the folder, "/", the name and ".pdf"; for example, name "a1" gives
-        // "<folder>/a1.pdf". The Uri has no scheme, so openFile reads it back through getPath.
-        final Uri destinationUri = Uri.parse(downloadDir.getPath() + "/" + name + ".pdf");
+        // "<folder>/a1.pdf". openFile reads it back through getPath.
+        final Uri destinationUri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".pdf"));
 
         return new DownloadRequest(downloadUri)
                 .addCustomHeader("Auth-Token", "YourTokenApiKey")
@@ -145,9 +145,9 @@ public class DownloadUtils {
 
     // True when an mp3, mp4 or jpg with this name is already in the download folder.
     public static boolean fileExists(String name) {
-        Uri mp3Uri = Uri.parse(downloadDir.getPath() + "/" + name + ".mp3");
-        Uri mp4Uri = Uri.parse(downloadDir.getPath() + "/" + name + ".mp4");
-        Uri jpgUri = Uri.parse(downloadDir.getPath() + "/" + name + ".jpg");
+        Uri mp3Uri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".mp3"));
+        Uri mp4Uri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".mp4"));
+        Uri jpgUri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".jpg"));
 
         File file = new File(mp3Uri.getPath());
         File file2 = new File(mp4Uri.getPath());
@@ -167,7 +167,7 @@ public class DownloadUtils {
                                   final ProgressBar progressBar,
                                   final TextView percentTxt) {
         Uri downloadUri = Uri.parse(url);
-        final Uri destinationUri = Uri.parse(downloadDir.getPath() + "/" + name + ".mp4");
+        final Uri destinationUri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".mp4"));
 
         return  new DownloadRequest(downloadUri)
                 .addCustomHeader("Auth-Token", "YourTokenApiKey")
@@ -270,7 +270,7 @@ public class DownloadUtils {
                                                                final ProgressBar progressBar,
                                                                final TextView percentTxt) {
         Uri downloadUri = Uri.parse(url);
-        final Uri destinationUri = Uri.parse(downloadDir.getPath() + "/" + name + ".mp3");
+        final Uri destinationUri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".mp3"));
 
         return new DownloadRequest(downloadUri)
                 .addCustomHeader("Auth-Token", "YourTokenApiKey")
@@ -310,7 +310,7 @@ public class DownloadUtils {
                               final ProgressBar progressBar,
                               final TextView percentTxt) {
         Uri downloadUri = Uri.parse(url);
-        final Uri destinationUri = Uri.parse(downloadDir.getPath() + "/" + name + ".jpg");
+        final Uri destinationUri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".jpg"));
 
         return new DownloadRequest(downloadUri)
                 .addCustomHeader("Auth-Token", "YourTokenApiKey")

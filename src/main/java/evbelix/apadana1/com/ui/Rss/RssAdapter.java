@@ -60,7 +60,7 @@ public interface OnLinkClickListener {
         holder.descTextView.setText(Html.fromHtml(item.getDescription()));
 
 
-       long time= item.getPubDate().getTime() * 1000;
+       long time= item.getPubDate().getTime();
 
 
         holder.dateTextView.setText(TimeAgo.timeAgo(time));

@@ -325,8 +325,8 @@ public class HomeFragment extends BaseFragment
 
         //go to home page with card all
         Card_All.setOnClickListener(view1 -> {
-            // Loads without the strip filter. selectedCategoryIndex is not reset here, so a later
-            // refresh filters again.
+            // Loads without the strip filter, and clears it so a later refresh does the same.
+            selectedCategoryIndex = -1;
             if (categoryId == 0) {
                 presenter.loadAllPosts();
             } else {

@@ -264,6 +264,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                         } else {
                             bottomNavigation.setCurrentItem(0);
                             EnterPhoneNumber.start(this);
+                            return false;
                         }
                     }
                     return true;
@@ -433,6 +434,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
             @Override
             public void onRetry() {
+                searchFragment.search(searchEditText.getText().toString().trim());
             }
 
             @Override

@@ -33,7 +33,7 @@ public class SimilarVideoPresenter extends BasePresenter<SimilarVideoContract.Si
 
     public void onVideoClick() {
         if (post != null)
-            getView().openVideo(post.getLink(),post.getImage());
+            getView().openVideo(post.getLink(),post.getTitle());
     }
 
     public void loadPost(int id) {

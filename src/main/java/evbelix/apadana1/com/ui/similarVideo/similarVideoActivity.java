@@ -169,7 +169,8 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
         PostDes.setText(post.getText());
 
         // Text longer than four lines is clamped to four lines, and the arrow appears so
-        // MorePostDes can expand it.
+        // MorePostDes can expand it. The lines are counted once the text has been laid out.
+        PostDes.post(() -> {
         if (PostDes.getLineCount() > 4) {
             ViewUtils.show(MoreArrow);
             PostDes.setMaxLines(4);
@@ -177,6 +178,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
         else {
             ViewUtils.hide(MoreArrow);
         }
+        });
 
         // A null or empty image path hides the image view instead of loading it.
         if (post.getImage() != null && !post.getImage().isEmpty()) {
