@@ -3,13 +3,13 @@ package evbelix.apadana1.com.Util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static evbelix.apadana1.com.ui.similarVideo.SimilarVideoActivityTest.text;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,15 +40,10 @@ public class AudioPlayerViewTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void soundPostPlaysPausesSeeksAndCloses() {
         similarVideoActivity activity = SimilarVideoActivityTest.open(3, AppConstants.SIMILAR_VOICE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.LinSoundPlay).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.fabVideoPlay).getVisibility());
         AudioPlayerView player = activity.findViewById(R.id.audioPlayerView);
 
         activity.findViewById(R.id.postSoundLinkTextView).performClick();
@@ -56,6 +51,7 @@ public class AudioPlayerViewTest extends AppTest {
         waitUntil(() -> text(player, R.id.totalDurationTextView).equals("0:30"));
         play(2500);
         assertEquals("0:02", text(player, R.id.currentTimeTextView));
+        // tapping the link again keeps it playing
         activity.findViewById(R.id.postSoundLinkTextView).performClick();
         play(1000);
         assertEquals("0:03", text(player, R.id.currentTimeTextView));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static evbelix.apadana1.com.ui.similarVideo.SimilarVideoActivityTest.text;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -12,12 +14,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,6 +28,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 
@@ -37,17 +41,28 @@ import evbelix.apadana1.com.ui.similarVideo.similarVideoActivity;
 
 public class DownloadUtilsTest extends AppTest {
 
-    /** Each test gets its own external storage; the folder is set as at a fresh app start. */
+    private static Path storage;
+
+    /** One external storage for the run, as on a device (FileProvider caches its roots); emptied. */
     @Before
-    public void freshDownloadFolder() {
-        DownloadUtils.downloadDir = new File(Environment.getExternalStorageDirectory(), "Evbelix");
+    public void emptyDeviceStorage() throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("external-storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        File folder = new File(storage.toFile(), "Evbelix");
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        DownloadUtils.downloadDir = folder;
     }
 
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Sends the next fetch to a port that answers only when released, so the download is still running. */
+    /** Sends the next fetch to a port that answers only when released: the download keeps running. */
     private static CountDownLatch holdNextDownload() throws IOException {
         ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         CountDownLatch release = new CountDownLatch(1);
@@ -71,7 +86,7 @@ public class DownloadUtilsTest extends AppTest {
         SimilarVideoActivityTest.chooseFromMenu(activity, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitUntil(() -> !dialog.isShowing());
-        assertEquals("100%", ((TextView) dialog.findViewById(R.id.TDownload)).getText().toString());
+        assertEquals("100%", text(dialog.getWindow().getDecorView(), R.id.TDownload));
         assertEquals("با موفقیت دانلود شد.", ShadowToast.getTextOfLatestToast());
         File file = new File(Environment.getExternalStorageDirectory(), "Evbelix/ویدیو: برنامه‌ریزی هفتگی.mp4");
         assertEquals(1024, file.length());
@@ -85,8 +100,12 @@ public class DownloadUtilsTest extends AppTest {
     }
 
     @Test
-    public void withoutStoragePermissionAsksForItAndDoesNotDownload() {
+    public void menuSharesPostAndWithoutStoragePermissionAsksForItInsteadOfDownloading() {
         similarVideoActivity activity = SimilarVideoActivityTest.open(3, AppConstants.SIMILAR_VOICE);
+        SimilarVideoActivityTest.chooseFromMenu(activity, 0);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("پادکست انگیزشی: شروع دوباره\n\n"));
+
         SimilarVideoActivityTest.chooseFromMenu(activity, 1);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -94,9 +113,9 @@ public class DownloadUtilsTest extends AppTest {
     }
 
     @Test
-    public void cancelledAudioDownloadLeavesNoFileAndFinishedOneIsNotOpened() throws IOException {
+    public void cancelledDownloadLeavesNoFileAndFinishedImageIsNotOpened() throws IOException {
         grantStorage();
-        similarVideoActivity activity = SimilarVideoActivityTest.open(3, AppConstants.SIMILAR_VOICE);
+        similarVideoActivity activity = SimilarVideoActivityTest.open(2, AppConstants.SIMILAR_IMAGE);
         ImageView image = activity.findViewById(R.id.VideoImage);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -111,22 +130,13 @@ public class DownloadUtilsTest extends AppTest {
         System.setProperty("http.proxyPort", port);
         assertFalse(dialog.isShowing());
         waitUntil(() -> "دانلود لغو شد.".equals(ShadowToast.getTextOfLatestToast()));
-        File file = new File(Environment.getExternalStorageDirectory(), "Evbelix/پادکست انگیزشی: شروع دوباره.mp3");
+        File file = new File(Environment.getExternalStorageDirectory(), "Evbelix/جدول زمانی کنکور.jpg");
         assertFalse(file.exists());
 
+        // the image comes from the posts' base address and its image path
         SimilarVideoActivityTest.chooseFromMenu(activity, 1);
         waitUntil(() -> "با موفقیت دانلود شد.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1668, file.length());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void imageDownloadFetchesThePostImage() {
-        grantStorage();
-        similarVideoActivity activity = SimilarVideoActivityTest.open(2, AppConstants.SIMILAR_IMAGE);
-        SimilarVideoActivityTest.chooseFromMenu(activity, 1);
-        waitUntil(() -> "با موفقیت دانلود شد.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(796, new File(Environment.getExternalStorageDirectory(), "Evbelix/جدول زمانی کنکور.jpg").length());
+        assertEquals(796, file.length());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment
         downloadManager = new ThinDownloadManager();
         Uri downloadUri = Uri.parse(baseUrl);
         // Example: fileName "a" with isAudio true gives appDirectory's path + "/a.mp3".
-        Uri destinationUri = isAudio ? Uri.parse(appDirectory.getPath() + "/" + fileName + ".mp3") : Uri.parse(appDirectory.getPath() + "/" + fileName + ".mp4");
+        Uri destinationUri = isAudio ? Uri.fromFile(new File(appDirectory.getPath() + "/" + fileName + ".mp3")) : Uri.fromFile(new File(appDirectory.getPath() + "/" + fileName + ".mp4"));
 
         DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
                 .addCustomHeader("Auth-Token", "YourTokenApiKey")

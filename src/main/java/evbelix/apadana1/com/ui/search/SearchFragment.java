@@ -280,9 +280,9 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
         // Sounds get .mp3 and everything else .mp4. For example, "lesson1" as a video becomes
         // <external storage>/Evbelix/lesson1.mp4.
         if (isSound) {
-            destinationUri = Uri.parse(downloadDirectory.getPath() + "/" + fileName + ".mp3");
+            destinationUri = Uri.fromFile(new File(downloadDirectory.getPath() + "/" + fileName + ".mp3"));
         } else {
-            destinationUri = Uri.parse(downloadDirectory.getPath() + "/" + fileName + ".mp4");
+            destinationUri = Uri.fromFile(new File(downloadDirectory.getPath() + "/" + fileName + ".mp4"));
         }
         DownloadRequest request = new DownloadRequest(downloadUri)
                 .addCustomHeader("Auth-Token", "YourTokenApiKey")

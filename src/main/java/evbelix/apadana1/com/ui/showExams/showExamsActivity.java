@@ -79,7 +79,7 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
 
                         // This path must match isFileDownloaded: Evbelix/<fileName>.pdf on
                         // external storage.
-                        Uri uri = Uri.parse(downloadDirectory.getPath() + "/" + fileName + ".pdf");
+                        Uri uri = Uri.fromFile(new File(downloadDirectory.getPath() + "/" + fileName + ".pdf"));
                         DownloadUtils.openFile(showExamsActivity.this, uri);
 
                     } else {
@@ -105,7 +105,7 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
      * storage>/Evbelix/math1.pdf.
      */
     boolean isFileDownloaded(String fileName) {
-        Uri downloadUri = Uri.parse(downloadDirectory.getPath() + "/" + fileName + ".pdf");
+        Uri downloadUri = Uri.fromFile(new File(downloadDirectory.getPath() + "/" + fileName + ".pdf"));
         File f = new File(downloadUri.getPath());
         if (f.exists()) {
             return true;

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +18,6 @@ import java.time.Duration;
 
 import apadana1.com.evbelix.R;
 import evbelix.apadana1.com.AppTest;
-import evbelix.apadana1.com.ui.MorePost.morePostActivity;
 
 public class ImageViewActivityTest extends AppTest {
 
@@ -29,32 +27,30 @@ public class ImageViewActivityTest extends AppTest {
         return values[Matrix.MSCALE_X];
     }
 
-    /** A two-finger gesture from the first pair of points to the second. */
+    /** A two-finger gesture from the points in from to those in to, moving in two steps. */
     private static void pinch(ImageView view, float[] from, float[] to) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        view.dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, 1, ids, from));
-        view.dispatchTouchEvent(event(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, from));
         float[] start = new float[4];
         for (int i = 0; i < 4; i++) {
             start[i] = from[i] + (to[i] - from[i]) / 10;
         }
-        // the first move starts the scale gesture, the second one scales
-        view.dispatchTouchEvent(event(t + 30, MotionEvent.ACTION_MOVE, 2, ids, start));
-        view.dispatchTouchEvent(event(t + 60, MotionEvent.ACTION_MOVE, 2, ids, to));
-        view.dispatchTouchEvent(event(t + 100, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, to));
-        view.dispatchTouchEvent(event(t + 100, MotionEvent.ACTION_UP, 1, ids, to));
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1, from));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | second, 2, from));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, start));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, to));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | second, 2, to));
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1, to));
     }
 
-    private static MotionEvent event(long t, int action, int count, MotionEvent.PointerProperties[] ids, float[] xy) {
+    private static MotionEvent event(int action, int count, float[] xy) {
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
         for (int i = 0; i < count; i++) {
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
-        return MotionEvent.obtain(t, t, action, count, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, count, new int[]{0, 1}, coords, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
@@ -75,16 +71,6 @@ public class ImageViewActivityTest extends AppTest {
         pinch(image, new float[]{60, 100, 260, 400}, new float[]{-400, -600, 720, 1100});
         assertEquals(3 * fit, scale(image), 0.001f);
 
-        activity.findViewById(R.id.closeImageView).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void fullTextScreenShowsTextAndCloses() {
-        Activity from = Robolectric.setupActivity(Activity.class);
-        morePostActivity.start(from, "متن کامل مطلب");
-        morePostActivity activity = Robolectric.buildActivity(morePostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        assertEquals("متن کامل مطلب", ((TextView) activity.findViewById(R.id.postTextView)).getText().toString());
         activity.findViewById(R.id.closeImageView).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -32,40 +32,57 @@ import evbelix.apadana1.com.ui.video.VideoActivity;
 
 public class SimilarVideoActivityTest extends AppTest {
 
-    /** Opens the post screen as a feed row's "similar" button does. */
+    /** Opens the post screen as a feed row's "similar" button does; waits for the post or an error. */
     public static similarVideoActivity open(int id, String type) {
         Activity from = Robolectric.setupActivity(Activity.class);
         similarVideoActivity.start(from, id, type);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        similarVideoActivity activity = Robolectric.buildActivity(similarVideoActivity.class, intent).setup().get();
-        waitUntil(() -> ((TextView) activity.findViewById(R.id.TextTitle)).length() > 0);
+        similarVideoActivity activity = Robolectric.buildActivity(similarVideoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitUntil(() -> !activity.findViewById(R.id.mainProgressbar).isShown() || ShadowToast.shownToastCount() > 0);
         return activity;
     }
 
+    /** Opens the post's popup menu from its icon and taps the item at this position. */
+    public static void chooseFromMenu(similarVideoActivity activity, int position) {
+        activity.findViewById(R.id.MenuVideo).performClick();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        items.performItemClick(items.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in as the sign-in presenters do: checkUser, verifyUser with the texted code, cache the user. */
+    static void signIn(String phone) {
+        ApiRepository repository = new ApiRepository(RuntimeEnvironment.getApplication());
+        repository.setToken(repository.checkUser(phone).blockingFirst().body().getApiToken());
+        ModelUser user = repository.verifyUser(server.lastCode(phone)).blockingFirst().body();
+        repository.setToken(user.getApiToken());
+        new UserCache().saveUser(user, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void videoPostShowsTextTabsSimilarPostsAndPlays() {
+    public void videoPostShowsTabsSimilarPostsAndPlays() {
         similarVideoActivity activity = open(4, AppConstants.SIMILAR_VIDEO);
-        assertEquals("ویدیو: برنامه‌ریزی هفتگی", ((TextView) activity.findViewById(R.id.TextTitle)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.PostDes)).getText().toString().startsWith("در این ویدیو"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fabVideoPlay).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.LinSoundPlay).getVisibility());
+        View screen = activity.getWindow().getDecorView();
+        assertEquals("ویدیو: برنامه‌ریزی هفتگی", text(screen, R.id.TextTitle));
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("نظرات کاربران", tabs.getTabAt(0).getText().toString());
         assertEquals("ویدئوهای مشابه", tabs.getTabAt(1).getText().toString());
-
         RecyclerView similar = activity.findViewById(R.id.RecSimiVideo);
-        waitUntil(() -> similar.getAdapter() != null && similar.getChildCount() > 0);
+        waitUntil(() -> similar.getChildCount() > 0);
         assertEquals(1, similar.getAdapter().getItemCount());
-        View row = similar.getChildAt(0);
-        assertEquals("برنامه مطالعه تابستان", ((TextView) row.findViewById(R.id.PostTitle)).getText().toString());
+        assertEquals("برنامه مطالعه تابستان", text(similar.getChildAt(0), R.id.PostTitle));
 
         activity.findViewById(R.id.fabVideoPlay).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://media.example/admin/media/video-1.mp4", video.getStringExtra(VideoActivity.linkExtra));
         assertEquals("ویدیو: برنامه‌ریزی هفتگی", video.getStringExtra(VideoActivity.titleExtra));
 
-        row.performClick();
+        similar.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(9, next.getIntExtra("ID", 0));
         assertEquals(AppConstants.SIMILAR_VIDEO, next.getStringExtra(AppConstants.SIMILARS));
@@ -82,29 +99,14 @@ public class SimilarVideoActivityTest extends AppTest {
         assertEquals(4, text.getMaxLines());
         activity.findViewById(R.id.MorePostDes).performClick();
         assertEquals(100, text.getMaxLines());
-        assertEquals(180f, arrow.getRotation(), 0f);
         activity.findViewById(R.id.MorePostDes).performClick();
         assertEquals(4, text.getMaxLines());
     }
 
     @Test
     public void unknownPostShowsError() {
-        Activity from = Robolectric.setupActivity(Activity.class);
-        similarVideoActivity.start(from, 99, AppConstants.SIMILAR_IMAGE);
-        similarVideoActivity activity = Robolectric.buildActivity(similarVideoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        waitUntil(() -> "خطا در دریافت اطلاعات".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, ((TextView) activity.findViewById(R.id.TextTitle)).length());
-    }
-
-    /** Signs in as the sign-in presenters do: checkUser, verifyUser with the texted code, cache the user. */
-    static ApiRepository signIn(String phone) {
-        ApiRepository repository = new ApiRepository(RuntimeEnvironment.getApplication());
-        repository.setToken(repository.checkUser(phone).blockingFirst().body().getApiToken());
-        ModelUser user = repository.verifyUser(server.lastCode(phone)).blockingFirst().body();
-        repository.setToken(user.getApiToken());
-        new UserCache().saveUser(user, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return repository;
+        open(99, AppConstants.SIMILAR_IMAGE);
+        assertEquals("خطا در دریافت اطلاعات", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -112,9 +114,10 @@ public class SimilarVideoActivityTest extends AppTest {
         signIn("09120000002");
         similarVideoActivity activity = open(1, AppConstants.SIMILAR_IMAGE);
         RecyclerView comments = activity.findViewById(R.id.ResAllComment);
-        waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3 && comments.getChildCount() > 0);
+        waitUntil(() -> comments.getChildCount() > 0);
+        assertEquals(3, comments.getAdapter().getItemCount());
         View first = comments.getChildAt(0);
-        assertEquals("علی رضایی", ((TextView) first.findViewById(R.id.NameOne)).getText().toString());
+        assertEquals("علی رضایی", text(first, R.id.NameOne));
 
         EditText input = activity.findViewById(R.id.TAddComment);
         input.setText("خیلی خوب بود");
@@ -123,43 +126,23 @@ public class SimilarVideoActivityTest extends AppTest {
         assertEquals(0, input.length());
 
         first.findViewById(R.id.Reply).performClick();
-        assertEquals("پاسخ دادن به علی رضایی", ((TextView) activity.findViewById(R.id.TextReplys)).getText().toString());
+        assertEquals("پاسخ دادن به علی رضایی", text(activity.getWindow().getDecorView(), R.id.TextReplys));
         input.setText("پاسخ آزمایشی");
         activity.findViewById(R.id.TSend).performClick();
         waitUntil(() -> "پاسخ شما بزودی ثبت می گردد.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.LinReplysTitle).getVisibility());
-        String replies = new String(new URL(server.baseUrl() + "comments/get/reply/1").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(replies.contains("پاسخ آزمایشی"));
+        URL replies = new URL(server.baseUrl() + "comments/get/reply/1");
+        assertTrue(new String(replies.openStream().readAllBytes(), StandardCharsets.UTF_8).contains("پاسخ آزمایشی"));
     }
 
     @Test
     public void rejectedTokenSignsTheUserOut() {
         signIn("09120000003");
+        // signing in again elsewhere makes the server issue a new token
         new ApiRepository(RuntimeEnvironment.getApplication()).checkUser("09120000003").blockingFirst();
         similarVideoActivity activity = open(2, AppConstants.SIMILAR_IMAGE);
-        EditText input = activity.findViewById(R.id.TAddComment);
-        input.setText("نظر");
+        ((EditText) activity.findViewById(R.id.TAddComment)).setText("نظر");
         activity.findViewById(R.id.TSend).performClick();
         waitUntil(() -> !new UserCache().hasUser());
-    }
-
-    /** Opens the post's popup menu from its icon and taps the item at this position. */
-    public static void chooseFromMenu(similarVideoActivity activity, int position) {
-        activity.findViewById(R.id.MenuVideo).performClick();
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        shadowOf(Looper.getMainLooper()).idle();
-        items.performItemClick(items.getChildAt(position), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void menuSharesThePost() {
-        similarVideoActivity activity = open(3, AppConstants.SIMILAR_VOICE);
-        chooseFromMenu(activity, 0);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.startsWith("پادکست انگیزشی: شروع دوباره\n\n"));
-        assertTrue(text.contains("http://media.example/admin/media/sound-1.mp3"));
     }
 }

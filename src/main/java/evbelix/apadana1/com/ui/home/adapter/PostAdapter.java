@@ -678,17 +678,16 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ViewUtils.setIcon(videoViewHolder.postVideoLinkTextView, R.drawable.ic_music_video_black_24dp);
                 DownloadUtils.loadFileSize(post.getLink(), videoViewHolder.SizeTextView, activity);
 
-                // The thumbnail and the play icon both call onLinkTitleClick. The second argument
-                // is the post image, whatever the parameter name says.
+                // The thumbnail and the play icon both call onLinkTitleClick.
                 videoViewHolder.postVideoThumbnail.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onLinkTitleClick(post.getLink(), post.getImage());
+                        listener.onLinkTitleClick(post.getLink(), post.getTitle());
                     }
                 });
 
                 videoViewHolder.postPlayVideoImageView.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.onLinkTitleClick(post.getLink(), post.getImage());
+                        listener.onLinkTitleClick(post.getLink(), post.getTitle());
                     }
                 });
 
