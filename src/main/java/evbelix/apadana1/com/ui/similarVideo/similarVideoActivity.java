@@ -133,7 +133,7 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
 
     @Override
     public void showError(String error) {
-        ViewUtils.hide(progressbar);
+        ViewUtils.hide(mainProgressbar);
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 

@@ -28,6 +28,7 @@ import evbelix.apadana1.com.AppTest;
 import evbelix.apadana1.com.data.ApiRepository;
 import evbelix.apadana1.com.data.Model.ModelUser;
 import evbelix.apadana1.com.data.UserCache;
+import evbelix.apadana1.com.ui.EnterPhoneNumber.EnterPhoneNumber;
 import evbelix.apadana1.com.ui.video.VideoActivity;
 
 public class SimilarVideoActivityTest extends AppTest {
@@ -104,9 +105,10 @@ public class SimilarVideoActivityTest extends AppTest {
     }
 
     @Test
-    public void unknownPostShowsError() {
-        open(99, AppConstants.SIMILAR_IMAGE);
+    public void unknownPostShowsErrorAndStopsLoading() {
+        similarVideoActivity activity = open(99, AppConstants.SIMILAR_IMAGE);
         assertEquals("خطا در دریافت اطلاعات", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.mainProgressbar).getVisibility());
     }
 
     @Test
@@ -136,7 +138,7 @@ public class SimilarVideoActivityTest extends AppTest {
     }
 
     @Test
-    public void rejectedTokenSignsTheUserOut() {
+    public void rejectedTokenSignsTheUserOutAndOpensSignIn() {
         signIn("09120000003");
         // signing in again elsewhere makes the server issue a new token
         new ApiRepository(RuntimeEnvironment.getApplication()).checkUser("09120000003").blockingFirst();
@@ -144,5 +146,7 @@ public class SimilarVideoActivityTest extends AppTest {
         ((EditText) activity.findViewById(R.id.TAddComment)).setText("نظر");
         activity.findViewById(R.id.TSend).performClick();
         waitUntil(() -> !new UserCache().hasUser());
+        assertEquals(EnterPhoneNumber.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

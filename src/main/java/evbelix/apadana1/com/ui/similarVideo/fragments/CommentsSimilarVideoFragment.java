@@ -28,6 +28,7 @@ import evbelix.apadana1.com.data.Model.ModelUser;
 import evbelix.apadana1.com.data.Model.Model_Comment;
 import evbelix.apadana1.com.data.Model.Post;
 import evbelix.apadana1.com.ui.AllComment.adapter.Adapter_all_comment;
+import evbelix.apadana1.com.ui.EnterPhoneNumber.EnterPhoneNumber;
 import evbelix.apadana1.com.ui.base.BaseFragment;
 
 /**
@@ -163,7 +164,8 @@ public class CommentsSimilarVideoFragment extends BaseFragment implements Commen
 
     @Override
     public void onUnauthorized() {
-
+        Toast.makeText(getContext(), "ابتدا باید وارد حساب کاربری خود شوید.", Toast.LENGTH_SHORT).show();
+        EnterPhoneNumber.start(getActivity());
     }
 
     @Override
