@@ -32,12 +32,6 @@ import java.net.URLConnection;
 public class DownloadUtils {
 
     /**
-     * Holds the last length read by loadFileSize. It is static, so every call writes the same
-     * field. getContentLength gives -1 when the length is unknown or does not fit in an int, and
-     * formatSize shows that as "0 B ".
-     */
-    public static int totalLength = 0;
-    /**
      * Every destination path and every fileExists check is built from this folder. If it changes,
      * files saved under the old folder are no longer found.
      */
@@ -244,7 +238,7 @@ public class DownloadUtils {
                     URL pdfUrl = new URL(url);
                     URLConnection con = pdfUrl.openConnection();
                     con.connect();
-                    totalLength = con.getContentLength();
+                    final int totalLength = con.getContentLength();
 
                     activity.runOnUiThread(new Runnable() {
                         @Override

@@ -81,6 +81,8 @@ public class DownloadUtilsTest extends AppTest {
 
     @Test
     public void videoDownloadsIntoFolderOpensAndIsNotFetchedTwice() {
+        // a target under 29 lets the downloads write to external storage as they do
+        assertEquals(28, RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion);
         grantStorage();
         similarVideoActivity activity = SimilarVideoActivityTest.open(4, AppConstants.SIMILAR_VIDEO);
         SimilarVideoActivityTest.chooseFromMenu(activity, 1);

@@ -36,6 +36,17 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(feed.getChildAt(1).findViewById(R.id.postImageView).isShown());
         assertEquals("فایل صوتی", text(feed.getChildAt(2), R.id.postSoundLinkTextView));
         assertEquals("فایل تصویری", text(feed.getChildAt(3), R.id.postVideoLinkTextView));
+        // each row shows the size of its own file
+        waitUntil(() -> !text(feed.getChildAt(2), R.id.Size).isEmpty() && !text(feed.getChildAt(3), R.id.Size).isEmpty());
+        assertEquals("1 KB", text(feed.getChildAt(2), R.id.Size));
+        assertEquals("1024 B", text(feed.getChildAt(3), R.id.Size));
+        // a long text row shows its whole text, with no read-more control
+        feed.scrollToPosition(8);
+        waitUntil(() -> feed.findViewHolderForAdapterPosition(8) != null);
+        View longText = feed.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals(Integer.MAX_VALUE, ((TextView) longText.findViewById(R.id.postTextView)).getMaxLines());
+        assertEquals(View.GONE, longText.findViewById(R.id.RelMoreText).getVisibility());
+        feed.scrollToPosition(0);
 
         RecyclerView strip = main.findViewById(R.id.Rec_horizontalCategory);
         waitUntil(() -> strip.getChildCount() == 5);
