@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
     @BindView(R.id.audioPlayerView) AudioPlayerView audioPlayerView;
     @BindView(R.id.bottomNavigation) AHBottomNavigation bottomNavigation;
-    @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
+    @BindView(R.id.drawerLayout) DrawerLayout drawerLayout;
     @BindView(R.id.nav_Share) RelativeLayout nav_Share;
     @BindView(R.id.nav_DownloadApp) RelativeLayout nav_DownloadApp;
     @BindView(R.id.nav_Rating) RelativeLayout nav_Rating;
@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
     @BindView(R.id.nav_Chanells) RelativeLayout nav_Chanells;
     @BindView(R.id.nav_inMedia) RelativeLayout nav_inMedia;
     @BindView(R.id.nav_aboutUs)RelativeLayout nav_aboutUs;
-    @BindView(R.id.nav_view) NavigationView navigationView;
-    @BindView(R.id.nav_icon) ImageView navIcon;
+    @BindView(R.id.navigationView) NavigationView navigationView;
+    @BindView(R.id.navIcon) ImageView navIcon;
     @BindView(R.id.closeImageView) ImageView closeImageView;
     @BindView(R.id.searchImageView) ImageView searchImageView;
     @BindView(R.id.searchEditText) EditText searchEditText;

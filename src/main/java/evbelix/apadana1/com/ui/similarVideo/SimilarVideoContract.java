@@ -11,6 +11,6 @@ public interface SimilarVideoContract {
     interface SimilarVideoView extends MvpView{
         void showPost(Post post);
         void showError(String error);
-        void openVideo(String link,String image);
+        void openVideo(String link,String title);
     }
 }

@@ -138,8 +138,8 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
     }
 
     @Override
-    public void openVideo(String link, String image) {
-        VideoActivity.start(this,link,image);
+    public void openVideo(String link, String title) {
+        VideoActivity.start(this,link,title);
     }
 
     /**
@@ -171,13 +171,13 @@ public class similarVideoActivity extends BaseActivity implements PopupMenu.OnMe
         // Text longer than four lines is clamped to four lines, and the arrow appears so
         // MorePostDes can expand it. The lines are counted once the text has been laid out.
         PostDes.post(() -> {
-        if (PostDes.getLineCount() > 4) {
-            ViewUtils.show(MoreArrow);
-            PostDes.setMaxLines(4);
-        }
-        else {
-            ViewUtils.hide(MoreArrow);
-        }
+            if (PostDes.getLineCount() > 4) {
+                ViewUtils.show(MoreArrow);
+                PostDes.setMaxLines(4);
+            }
+            else {
+                ViewUtils.hide(MoreArrow);
+            }
         });
 
         // A null or empty image path hides the image view instead of loading it.
