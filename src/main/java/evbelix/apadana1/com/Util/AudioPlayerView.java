@@ -174,7 +174,7 @@ public class AudioPlayerView extends LinearLayout {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 playPauseButton.setImageResource(R.drawable.ic_play_arrow_black);
-            } else {
+            } else if (mediaPlayer != null) {
                 mediaPlayer.start();
                 playPauseButton.setImageResource(R.drawable.ic_pause_black);
             }
@@ -220,9 +220,10 @@ public class AudioPlayerView extends LinearLayout {
     }
 
     public void stop() {
-        // Does nothing unless audio is playing.
+        // Does nothing unless audio is playing. Pausing keeps the player prepared, so the play
+        // button resumes it.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_black);
         }
     }

@@ -21,8 +21,8 @@ import com.thin.downloadmanager.DownloadStatusListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 /**
  * Builds download requests that save into one folder under external storage, named by the caller's
@@ -202,7 +202,11 @@ public class DownloadUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(apkURI);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(intent);
+            // Having no viewer is ignored, as below API 24.
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
 
 
         }else {
@@ -213,7 +217,7 @@ public class DownloadUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(
                         Uri.fromFile(file),
-                        "application/pdf");
+                        file.getName().endsWith(".mp4") ? "video/mp4" : "application/pdf");
 
                 intent = Intent.createChooser(intent, "باز کردن فایل");
                 activity.startActivity(intent);
@@ -236,9 +240,10 @@ public class DownloadUtils {
 
                 try {
                     URL pdfUrl = new URL(url);
-                    URLConnection con = pdfUrl.openConnection();
+                    HttpURLConnection con = (HttpURLConnection) pdfUrl.openConnection();
                     con.connect();
                     final int totalLength = con.getContentLength();
+                    con.disconnect();
 
                     activity.runOnUiThread(new Runnable() {
                         @Override

@@ -205,7 +205,7 @@ public class TouchImageView extends AppCompatImageView {
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
-        if (prevViewHeight == viewWidth && prevViewHeight == viewHeight || viewWidth == 0 || viewHeight == 0)
+        if (prevViewWidth == viewWidth && prevViewHeight == viewHeight || viewWidth == 0 || viewHeight == 0)
             return;
         prevViewHeight = viewHeight;
         prevViewWidth = viewWidth;

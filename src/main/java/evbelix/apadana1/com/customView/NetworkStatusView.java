@@ -39,6 +39,8 @@ public class NetworkStatusView extends ScrollView {
     @BindView(R.id.btn_internet_problem)
      Button internetProblemButton;
 
+    /** The receiver the latest error registered; null when none is registered. */
+    private NetworkChangeReceiver registeredReceiver;
 
     public NetworkStatusView(Context context) {
         super(context);
@@ -74,7 +76,24 @@ public class NetworkStatusView extends ScrollView {
     }
 
     /**
-     * The retry button runs onClickListener. Each call registers a new receiver.
+     * Unregisters the receiver of an earlier error, if one is still registered.
+     */
+    private void unregisterNetworkReceiver() {
+        if (registeredReceiver != null) {
+            context.unregisterReceiver(registeredReceiver);
+            registeredReceiver = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        unregisterNetworkReceiver();
+    }
+
+    /**
+     * The retry button runs onClickListener. Each call registers a new receiver in place of the
+     * previous one.
      */
     public void showNetworkError(final View.OnClickListener onClickListener) {
         progressBarFrame.setVisibility(View.GONE);
@@ -88,26 +107,27 @@ public class NetworkStatusView extends ScrollView {
         final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
         networkChangeReceiver.setListener(() -> {
 
-                    // performClick runs whichever listener was set on the button most recently,
-                    // which may come from a later show call.
-                    internetProblemButton.performClick();
+            // The listener removes the receiver it belongs to before triggering retry, so a show
+            // call that the retry makes keeps its own receiver.
+            unregisterNetworkReceiver();
 
-            // After triggering retry, the listener removes the receiver it belongs to.
-            context.unregisterReceiver(networkChangeReceiver);
+                    internetProblemButton.performClick();
                 },
                 NetworkUtils.isConnected(context)
         );
 
 
         // The receiver is registered on the context kept from construction. It stays registered
-        // until its listener unregisters it.
+        // until its listener, the next show call or the view's detach unregisters it.
+        unregisterNetworkReceiver();
+        registeredReceiver = networkChangeReceiver;
         context.registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 
     /**
      * Works like showNetworkError but shows the caller's message text. It also registers a new
-     * receiver on every call.
+     * receiver in place of the previous one.
      */
     public void showErrorMessage(OnClickListener tryAgain, String message) {
         progressBarFrame.setVisibility(View.GONE);
@@ -120,14 +140,16 @@ public class NetworkStatusView extends ScrollView {
         final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
         networkChangeReceiver.setListener(() -> {
 
-                    internetProblemButton.performClick();
+                    unregisterNetworkReceiver();
 
-                    context.unregisterReceiver(networkChangeReceiver);
+                    internetProblemButton.performClick();
                 },
                 NetworkUtils.isConnected(context)
         );
 
 
+        unregisterNetworkReceiver();
+        registeredReceiver = networkChangeReceiver;
         context.registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }

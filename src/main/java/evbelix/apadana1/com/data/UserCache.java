@@ -21,13 +21,11 @@ public class UserCache {
 
     // Only one user is kept: any cached user is removed before the new one is written.
     public void saveUser(ModelUser newUser, Callback callback) {
-        // Clearing is its own transaction, separate from the write below. If the write fails, the
-        // previous user is already gone.
-        clearUsers();
-
+        // Clearing is part of the write's transaction, so two saves in a row still leave one user.
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
+                transactionRealm.where(ModelUser.class).findAll().deleteAllFromRealm();
                 // Only these seven fields are copied. VerifyCode and apiToken from newUser are
                 // never stored.
                 ModelUser user = transactionRealm.createObject(ModelUser.class);

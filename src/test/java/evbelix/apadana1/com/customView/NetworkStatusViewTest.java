@@ -17,10 +17,13 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import apadana1.com.evbelix.R;
 import evbelix.apadana1.com.AppTest;
+import evbelix.apadana1.com.Util.NetworkChangeReceiver;
 import evbelix.apadana1.com.ui.main.MainActivity;
 import evbelix.stub.server.StubServer;
 
@@ -41,9 +44,13 @@ public class NetworkStatusViewTest extends AppTest {
         server.stop();
         try {
             box.setText("کنکور");
-            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue(main.findViewById(R.id.frame_progress_bar).isShown());
-            waitUntil(() -> main.findViewById(R.id.frame_internet_problem).isShown());
+            for (int search = 0; search < 2; search++) {
+                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                assertTrue(main.findViewById(R.id.frame_progress_bar).isShown());
+                waitUntil(() -> main.findViewById(R.id.frame_internet_problem).isShown());
+            }
+            // the second error takes the place of the first, so the network's return retries once
+            assertEquals(1, networkReceivers());
         } finally {
             server = StubServer.start(port);
         }
@@ -58,6 +65,33 @@ public class NetworkStatusViewTest extends AppTest {
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitUntil(() -> main.findViewById(R.id.searchRecyclerView).isShown());
         assertEquals(View.GONE, status.getVisibility());
+        assertEquals(0, networkReceivers());
+    }
+
+    @Test
+    public void closingTheScreenOnAnErrorUnregistersItsReceiver() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        ((AHBottomNavigation) main.findViewById(R.id.bottomNavigation)).setCurrentItem(1);
+        setConnected((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE), false);
+        int port = server.port();
+        server.stop();
+        try {
+            EditText box = main.findViewById(R.id.searchEditText);
+            box.setText("کنکور");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> main.findViewById(R.id.frame_internet_problem).isShown());
+        } finally {
+            server = StubServer.start(port);
+        }
+        assertEquals(1, networkReceivers());
+        screen.pause().stop().destroy();
+        assertEquals(0, networkReceivers());
+    }
+
+    static long networkReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof NetworkChangeReceiver).count();
     }
 
     static void setConnected(ConnectivityManager connectivity, boolean connected) {

@@ -1,6 +1,7 @@
 package evbelix.apadana1.com.ui.Exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static evbelix.apadana1.com.ui.similarVideo.SimilarVideoActivityTest.text;
 
@@ -74,6 +75,14 @@ public class ExamsFragmentTest extends AppTest {
         list.getChildAt(0).performClick();
         assertEquals("شما قبلا این فایل را دانلود کرده اید.", ShadowToast.getTextOfLatestToast());
         assertEquals(open.getData(), shadowOf(exams).getNextStartedActivity().getData());
+
+        // with no app that views PDFs, the file is not opened and the screen stays
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.getChildAt(1).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !second.isShowing());
+        assertEquals("با موفقیت دانلود شد.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(exams).getNextStartedActivity());
     }
 
     @Test
