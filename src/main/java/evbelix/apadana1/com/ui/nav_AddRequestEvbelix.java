@@ -61,10 +61,9 @@ public class nav_AddRequestEvbelix extends BaseActivity{
         // the button is pressed is what gets sent.
         descEditText.setText("سلام، لطفا شرایط مشاوره های خصوصی تلفنی و حضوری استاد نمونه برام بفرستید.");
 
-        // The body is name and family joined directly, then a newline, then the description. Empty
-        // fields add nothing to it.
+        // The body is name and family joined by a space, then a newline, then the description.
         sendMessageButton.setOnClickListener(toView->{
-            ShareUtils.sendSms(this,nameEditText.getText().toString()+
+            ShareUtils.sendSms(this,nameEditText.getText().toString()+" "+
                     familyEditText.getText().toString()+
                     "\n"+
                     descEditText.getText().toString());

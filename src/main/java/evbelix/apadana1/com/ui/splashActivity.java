@@ -22,6 +22,7 @@ public class splashActivity extends AppCompatActivity{
 
     @BindView(R.id.nameTextView)
     TextView nameTextView;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,9 +40,9 @@ public class splashActivity extends AppCompatActivity{
         }, new float[]{0, 1}, Shader.TileMode.CLAMP);
         nameTextView.getPaint().setShader(shader);
 
-        // The callback is not cancelled if the user leaves early, so MainActivity still opens
-        // after 3000 ms.
-        new Handler().postDelayed(() ->
+        // MainActivity opens after 3000 ms, unless the splash is destroyed first, as when the user
+        // presses back.
+        handler.postDelayed(() ->
         {
             startActivity(new Intent(this, MainActivity.class));
             // finish() drops the splash so that back from MainActivity does not return to it.
@@ -49,5 +50,11 @@ public class splashActivity extends AppCompatActivity{
         }, 3000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

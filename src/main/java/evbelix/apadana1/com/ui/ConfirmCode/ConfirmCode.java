@@ -67,6 +67,7 @@ public class ConfirmCode extends BaseActivity implements ConfirmCodeContract.Con
 
     @Override
     protected void releaseViews() {
+        timer.cancel();
         presenter.detachView();
     }
 

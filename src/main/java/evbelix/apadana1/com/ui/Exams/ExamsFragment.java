@@ -136,12 +136,17 @@ public class ExamsFragment extends BaseFragment implements ExamsContract.View2 {
             presenter.loadSubMajors(major.getId());
         });
 
-        // RelNezamGhadim opens sub-major position 1 and RelNezamJadid opens position 0.
+        // RelNezamGhadim opens sub-major position 1 and RelNezamJadid opens position 0. As above,
+        // a click is ignored until the list is long enough.
         RelNezamGhadim.setOnClickListener((View) ->{
+            if(subMajors==null || subMajors.size()<=1)
+                return;
             showExamsActivity.start(getActivity(), subMajors.get(1).getTitle(), subMajors.get(1).getId());
 
         });
         RelNezamJadid.setOnClickListener((View) ->{
+            if(subMajors==null || subMajors.size()==0)
+                return;
             showExamsActivity.start(getActivity(), subMajors.get(0).getTitle(), subMajors.get(0).getId());
         });
 

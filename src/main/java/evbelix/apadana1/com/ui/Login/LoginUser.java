@@ -197,14 +197,15 @@ public class LoginUser extends BaseActivity implements LoginContract.LoginView {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // Cancelled picks leave the previous image and imageSelected unchanged.
+                    // Cancelled or failed picks leave the previous image and imageSelected
+                    // unchanged.
                     if (result.resultCode() != Activity.RESULT_OK) return;
                     Picasso.get()
                             .load(result.data().getFile())
                             .into(AddImage);
                     imageFile = result.data().getFile();
                     imageSelected = true;
-                });
+                }, throwable -> Toast.makeText(this, "خطا در انتخاب تصویر.", Toast.LENGTH_SHORT).show());
     }
 
     @Override

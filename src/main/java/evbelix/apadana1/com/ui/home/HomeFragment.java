@@ -80,7 +80,10 @@ public class HomeFragment extends BaseFragment
     int articlesId = 2;
     int multiMediaId = 4;
     int newsId = 3;
-    ThinDownloadManager downloadManager;
+    /**
+     * One manager serves every download of this fragment.
+     */
+    ThinDownloadManager downloadManager = new ThinDownloadManager();
     /**
      * Id returned by ThinDownloadManager.add. Each new download overwrites it, so the close button
      * cancels only the latest download.
@@ -469,9 +472,6 @@ public class HomeFragment extends BaseFragment
      */
     void downloadFile(String baseUrl, String fileName, boolean isAudio) {
 
-        // A new manager is created for each download, and downloadId refers to a request of this
-        // manager.
-        downloadManager = new ThinDownloadManager();
         Uri downloadUri = Uri.parse(baseUrl);
         // Example: fileName "a" with isAudio true gives appDirectory's path + "/a.mp3".
         Uri destinationUri = isAudio ? Uri.fromFile(new File(appDirectory.getPath() + "/" + fileName + ".mp3")) : Uri.fromFile(new File(appDirectory.getPath() + "/" + fileName + ".mp4"));

@@ -220,7 +220,10 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     // title, and read-news reopens rssFragment because that category has no home
                     // list. Any other category reuses titleResId.
                     if (categoryIndex == 0) {
-                        setTitleResId(R.string.label_home);
+                        // titleResId is reset too, so exams opened from the category tab no
+                        // longer take the back press on home.
+                        titleResId = R.string.label_home;
+                        setTitleResId(titleResId);
                     } else if (categoryIndex == readNewsId) {
                         titleResId = R.string.readNews;
                         replaceFragment(rssFragment);
@@ -237,6 +240,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     setTitleResId(R.string.toolbar_empty);
                     showBackArrow();
                     ViewUtils.hide(Card_MainCategory); // hide category panel when switching tab
+                    categoryMenuVisible = false;
                     showProfileActionsHideNav();
                     showCategoryIcon();
                     return true;
@@ -245,6 +249,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     replaceFragment(searchFragment);
                     ViewUtils.showKeyboard(this, searchEditText);
                     ViewUtils.hide(Card_MainCategory);
+                    categoryMenuVisible = false;
                     showProfileActionsHideNav();
                     showBackArrow();
                     showCategoryIcon();
@@ -259,6 +264,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                             showCategoryIcon();
                             showBackArrow();
                             ViewUtils.hide(Card_MainCategory);
+                            categoryMenuVisible = false;
                             replaceFragment(profileFragment);
                             setTitleResId(R.string.label_profile);
                         } else {
@@ -724,12 +730,14 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         boolean debugMode = true;
         Pushe.initialize(this, debugMode);
 
-        // A ConfirmCode or LoginUser origin opens the profile tab. Without the extra, the home
-        // fragment is shown.
+        // A ConfirmCode or LoginUser origin opens the profile tab. Any other start shows the home
+        // fragment.
         if (getIntent().hasExtra("from")) {
             if (getIntent().getExtras().getString("from").equals("ConfirmCode")
                     || getIntent().getExtras().getString("from").equals("LoginUser")) {
                 bottomNavigation.setCurrentItem(3);
+            } else {
+                replaceFragment(homeFragment);
             }
         } else {
             replaceFragment(homeFragment);

@@ -116,6 +116,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Pro
 
     @Override
     public void showUnauthorized() {
+        swipeRefresh.setEnabled(true);
         // Expects setListener to have been called; by this point the presenter has already cleared
         // the cached user.
         listener.onLoginRequired();
@@ -141,7 +142,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Pro
     @Override
     public void showComments(List<Model_Comment_Profile> comments) {
         NumComment.setText("" + comments.size());
-        ViewUtils.hide(loadingMyComment);
+        ViewUtils.hide(loadingMyComment, Rel_NoComment);
         ViewUtils.show(RecComment);
         swipeRefresh.setEnabled(true);
 

@@ -72,6 +72,10 @@ public class AllCommentActivityTest extends AppTest {
         second.findViewById(R.id.RelShowReplys).performClick();
         RecyclerView replies = second.findViewById(R.id.RecReplys);
         waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 2);
+        // the row's holder, rebound to a comment with no replies as when it is recycled, shows none
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(second), 0);
+        assertEquals(View.GONE, replies.getVisibility());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(second), 1);
 
         list.getChildAt(0).findViewById(R.id.Reply).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.LinReplysTitle).getVisibility());

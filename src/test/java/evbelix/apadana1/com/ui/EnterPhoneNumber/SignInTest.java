@@ -22,6 +22,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import evbelix.apadana1.com.data.UserCache;
 import evbelix.apadana1.com.ui.ConfirmCode.ConfirmCode;
 import evbelix.apadana1.com.ui.Login.LoginUser;
 import evbelix.apadana1.com.ui.main.MainActivity;
+import evbelix.apadana1.com.ui.profile.ProfileFragmentTest;
 
 public class SignInTest extends AppTest {
 
@@ -134,6 +136,11 @@ public class SignInTest extends AppTest {
         assertTrue(new UserCache().findAll().first().getImage().contains("/uploads/avatar-"));
         waitUntil(() -> "0".equals(text(main, R.id.NumComment)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.Rel_NoComment).getVisibility());
+        // the first comment takes the empty placeholder's place
+        repo().addComment("اولین نظر من", 1).blockingFirst();
+        ProfileFragmentTest.refresh(main);
+        waitUntil(() -> "1".equals(text(main, R.id.NumComment)));
+        assertEquals(View.GONE, main.findViewById(R.id.Rel_NoComment).getVisibility());
     }
 
     @Test
@@ -190,5 +197,15 @@ public class SignInTest extends AppTest {
         MainActivity main = next(confirm, MainActivity.class);
         assertEquals("مریم احمدی", text(main, R.id.UserTitle));
         assertEquals(3, tab(main));
+    }
+
+    @Test
+    public void closedCodeScreenStopsItsCountdown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmCode.class).putExtra("PNumber", "09120000002");
+        ActivityController<ConfirmCode> screen = Robolectric.buildActivity(ConfirmCode.class, intent).setup();
+        View resend = screen.get().findViewById(R.id.LinResendCode);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(View.GONE, resend.getVisibility());
     }
 }

@@ -86,6 +86,14 @@ public class ExamsFragmentTest extends AppTest {
     }
 
     @Test
+    public void fieldWithoutSubMajorsOpensNothing() {
+        MainActivity main = openField(R.id.RelOmomi);
+        main.findViewById(R.id.RelNezamGhadim).performClick();
+        main.findViewById(R.id.RelNezamJadid).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void subMajorWithoutExamsShowsEmptyAndBackReturnsToFields() {
         MainActivity main = openField(R.id.RelTajrobi);
         showExamsActivity exams = openExams(main, R.id.RelNezamGhadim);

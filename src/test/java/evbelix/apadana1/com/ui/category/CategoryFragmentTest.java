@@ -13,6 +13,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import apadana1.com.evbelix.R;
 import evbelix.apadana1.com.AppTest;
@@ -88,6 +89,31 @@ public class CategoryFragmentTest extends AppTest {
         nav.setCurrentItem(0);
         waitUntil(() -> shown(main) instanceof RssFragment);
         assertEquals("خبرخوان", title(main));
+    }
+
+    @Test
+    public void homeTabAfterExamsFromTheCategoryTabBacksOutOfTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickTile(main, R.id.Exams);
+        waitUntil(() -> shown(main) instanceof ExamsFragment);
+        AHBottomNavigation nav = main.findViewById(R.id.bottomNavigation);
+        nav.setCurrentItem(0);
+        assertEquals("خانه", title(main));
+        main.onBackPressed();
+        assertEquals(0, nav.getCurrentItem());
+        assertEquals("برای خروج دوباره فشار دهید.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void panelLeftOpenOnATabChangeOpensAgainWithOneTap() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.CategoryIcon).performClick();
+        AHBottomNavigation nav = main.findViewById(R.id.bottomNavigation);
+        nav.setCurrentItem(1);
+        assertEquals(View.GONE, main.findViewById(R.id.Card_MainCategory).getVisibility());
+        nav.setCurrentItem(0);
+        main.findViewById(R.id.CategoryIcon).performClick();
+        assertTrue(main.findViewById(R.id.Card_MainCategory).isShown());
     }
 
     static void clickPanelRow(MainActivity main, int position) {

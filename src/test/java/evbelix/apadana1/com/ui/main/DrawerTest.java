@@ -58,7 +58,7 @@ public class DrawerTest extends AppTest {
         assertEquals("https://telegram.me/ExampleSupportBot", click(bio, R.id.RelQuestionUs).getDataString());
 
         Activity request = open(click(main, R.id.nav_RequestEvbelix));
-        ((EditText) request.findViewById(R.id.nameEditText)).setText("علی ");
+        ((EditText) request.findViewById(R.id.nameEditText)).setText("علی");
         ((EditText) request.findViewById(R.id.familyEditText)).setText("رضایی");
         Intent sms = click(request, R.id.sendMessageButton);
         assertEquals("sms:09000000000", sms.getDataString());

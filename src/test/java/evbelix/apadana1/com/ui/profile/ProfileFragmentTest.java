@@ -56,11 +56,16 @@ public class ProfileFragmentTest extends AppTest {
         assertEquals(4, open.getIntExtra("CommentID", 0));
 
         SignInTest.repo().addComment("سوال دیگری دارم", 2).blockingFirst();
-        Object swipe = list.getParent().getParent().getParent();
+        refresh(main);
+        waitUntil(() -> "5".equals(text(main, R.id.NumComment)));
+    }
+
+    /** Pulls the profile down, as the swipe's end calls the listener the app set. */
+    public static void refresh(MainActivity main) throws Exception {
+        Object swipe = main.findViewById(R.id.RecComment).getParent().getParent().getParent();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitUntil(() -> "5".equals(text(main, R.id.NumComment)));
     }
 
     @Test

@@ -129,6 +129,8 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
         } else {
             holder.RelShowReplys.setVisibility(View.GONE);
         }
+        // A recycled holder may still show another comment's replies or their loader.
+        ViewUtils.hide(holder.RecReplys, holder.loadingReplys);
         // Listeners are set again on every bind, so a recycled holder acts on the comment it now
         // shows, not the one it last showed.
         holder.Reply.setOnClickListener((v) -> {
@@ -138,13 +140,16 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
         });
 
         // The reply list is attached only on the first branch. The loader is hidden on every
-        // outcome, including a thrown error.
+        // outcome, including a thrown error, or by the next bind of a rebound holder.
         holder.RelShowReplys.setOnClickListener((v) -> {
             ViewUtils.show(holder.loadingReplys);
             repository.fetchReplies(comment.getId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((Consumer<Response<List<Model_Comment>>>) apiResponse -> {
+                        // Replies that arrive after the holder was rebound to another row are
+                        // dropped.
+                        if (holder.getAdapterPosition() != i) return;
                         if (apiResponse.isSuccessful()) {
 
                             holder.RecReplys.setLayoutManager(new LinearLayoutManager(context));

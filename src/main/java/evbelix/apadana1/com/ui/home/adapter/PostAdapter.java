@@ -193,7 +193,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // check, so they expect a listener to be set.
                 textViewHolder.EAddComment.setOnClickListener(v -> listener.onCommentInputClick());
 
-                textViewHolder.EAddComment.addTextChangedListener(new TextWatcher() {
+                // The watcher of an earlier bind is removed, so one watcher serves the field.
+                textViewHolder.EAddComment.removeTextChangedListener(textViewHolder.commentWatcher);
+                textViewHolder.commentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -215,7 +217,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                textViewHolder.EAddComment.addTextChangedListener(textViewHolder.commentWatcher);
 
                 // The nested comment list gets a new layout manager and adapter on every bind,
                 // holding all of this post's comments.
@@ -253,7 +256,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // rejected, but text made of other whitespace is sent.
                         if (!textViewHolder.EAddComment.getText().toString().replace(" ", "").matches("")) {
                             ViewUtils.show(textViewHolder.CommentLoading);
-                            postService.addComment(textViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
+                            postService.addComment(textViewHolder.EAddComment.getText().toString(), post.getId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
@@ -359,7 +362,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ViewUtils.hide(imageViewHolder.RelMoreText);
                     }
                 } else {
-                    ViewUtils.hide(imageViewHolder.postTextView);
+                    ViewUtils.hide(imageViewHolder.postTextView, imageViewHolder.RelMoreText);
                 }
 
                 // Opens the full post text in morePostActivity.
@@ -373,7 +376,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 imageViewHolder.EAddComment.setOnClickListener(v -> listener.onCommentInputClick());
 
-                imageViewHolder.EAddComment.addTextChangedListener(new TextWatcher() {
+                imageViewHolder.EAddComment.removeTextChangedListener(imageViewHolder.commentWatcher);
+                imageViewHolder.commentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -393,7 +397,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                imageViewHolder.EAddComment.addTextChangedListener(imageViewHolder.commentWatcher);
 
                 imageViewHolder.ResComments.setLayoutManager(new LinearLayoutManager(activity));
                 imageViewHolder.ResComments.setAdapter(new Adapter_comment_post(post.getListComment(), new Adapter_comment_post.CommentCallback() {
@@ -421,7 +426,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!imageViewHolder.EAddComment.getText().toString().replace(" ", "").matches("")) {
                             ViewUtils.show(imageViewHolder.CommentLoading);
                             // Same emptiness check and response handling as the text row.
-                            postService.addComment(imageViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
+                            postService.addComment(imageViewHolder.EAddComment.getText().toString(), post.getId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
@@ -526,7 +531,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ViewUtils.hide(soundViewHolder.RelMoreText);
                     }
                 } else {
-                    ViewUtils.hide(soundViewHolder.postTextView);
+                    ViewUtils.hide(soundViewHolder.postTextView, soundViewHolder.RelMoreText);
                 }
 
                 soundViewHolder.RelMoreText.setOnClickListener(v -> morePostActivity.start(activity, post.getText()));
@@ -554,7 +559,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 soundViewHolder.EAddComment.setOnClickListener(v -> listener.onCommentInputClick());
 
-                soundViewHolder.EAddComment.addTextChangedListener(new TextWatcher() {
+                soundViewHolder.EAddComment.removeTextChangedListener(soundViewHolder.commentWatcher);
+                soundViewHolder.commentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -574,7 +580,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                soundViewHolder.EAddComment.addTextChangedListener(soundViewHolder.commentWatcher);
 
 
                 soundViewHolder.ResComments.setLayoutManager(new LinearLayoutManager(activity));
@@ -604,7 +611,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!soundViewHolder.EAddComment.getText().toString().replace(" ", "").matches("")) {
                             ViewUtils.show(soundViewHolder.CommentLoading);
                             // Same emptiness check and response handling as the text row.
-                            postService.addComment(soundViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
+                            postService.addComment(soundViewHolder.EAddComment.getText().toString(), post.getId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
@@ -701,7 +708,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ViewUtils.hide(videoViewHolder.RelMoreText);
                     }
                 } else {
-                    ViewUtils.hide(videoViewHolder.postTextView);
+                    ViewUtils.hide(videoViewHolder.postTextView, videoViewHolder.RelMoreText);
                 }
 
                 videoViewHolder.RelMoreText.setOnClickListener(v -> morePostActivity.start(activity, post.getText()));
@@ -725,7 +732,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The video row sets no click handler on the comment field. Instead,
                 // onCommentInputClick fires after every text change.
-                videoViewHolder.EAddComment.addTextChangedListener(new TextWatcher() {
+                videoViewHolder.EAddComment.removeTextChangedListener(videoViewHolder.commentWatcher);
+                videoViewHolder.commentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -745,7 +753,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         listener.onCommentInputClick();
 
                     }
-                });
+                };
+                videoViewHolder.EAddComment.addTextChangedListener(videoViewHolder.commentWatcher);
 
 
                 videoViewHolder.ResComments.setLayoutManager(new LinearLayoutManager(activity));
@@ -777,7 +786,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (!videoViewHolder.EAddComment.getText().toString().replace(" ", "").matches("")) {
                             ViewUtils.show(videoViewHolder.CommentLoading);
                             // Same emptiness check and response handling as the text row.
-                            postService.addComment(videoViewHolder.EAddComment.getText().toString(), posts.get(position).getId())
+                            postService.addComment(videoViewHolder.EAddComment.getText().toString(), post.getId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
@@ -844,7 +853,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Row callbacks. postId is Post.getId(). onDownloadClick's flag is true for sound and false
-     * for video. onLinkTitleClick's second argument receives the post image.
+     * for video. onLinkTitleClick's second argument receives the post title.
      */
     public interface PostActionListener {
         void onCommentInputClick();
@@ -902,6 +911,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView ResComments;
         @BindView(R.id.CommentLoading)
         ProgressBar CommentLoading;
+        TextWatcher commentWatcher;
 
         TextViewHolder(View itemView) {
             super(itemView);
@@ -946,6 +956,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView ResComments;
         @BindView(R.id.CommentLoading)
         ProgressBar CommentLoading;
+        TextWatcher commentWatcher;
 
         ImageViewHolder(View itemView) {
             super(itemView);
@@ -998,6 +1009,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView ResComments;
         @BindView(R.id.CommentLoading)
         ProgressBar CommentLoading;
+        TextWatcher commentWatcher;
 
         SoundViewHolder(View itemView) {
             super(itemView);
@@ -1052,6 +1064,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView ResComments;
         @BindView(R.id.CommentLoading)
         ProgressBar CommentLoading;
+        TextWatcher commentWatcher;
 
         VideoViewHolder(View itemView) {
             super(itemView);
