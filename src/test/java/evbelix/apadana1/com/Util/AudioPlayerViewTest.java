@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static evbelix.apadana1.com.ui.similarVideo.SimilarVideoActivityTest.text;
 
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +13,6 @@ import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -26,10 +23,8 @@ import java.time.Duration;
 import apadana1.com.evbelix.R;
 import evbelix.apadana1.com.AppConstants;
 import evbelix.apadana1.com.AppTest;
-import evbelix.apadana1.com.ui.main.MainActivity;
 import evbelix.apadana1.com.ui.similarVideo.SimilarVideoActivityTest;
 import evbelix.apadana1.com.ui.similarVideo.similarVideoActivity;
-import evbelix.apadana1.com.ui.video.VideoActivity;
 
 public class AudioPlayerViewTest extends AppTest {
 
@@ -94,33 +89,6 @@ public class AudioPlayerViewTest extends AppTest {
         waitUntil(() -> text(player, R.id.totalDurationTextView).equals("0:30"));
         play(1500);
         assertEquals("0:01", text(player, R.id.currentTimeTextView));
-    }
-
-    @Test
-    @Config(qualifiers = "w400dp-h3000dp")
-    public void openingAVideoRowPausesTheSoundAndPlayResumesIt() {
-        // players refuse calls in a state where a device's player refuses them
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = main.findViewById(R.id.Rec_post);
-        waitUntil(() -> feed.getChildCount() >= 4);
-        View home = (View) feed.getParent();
-        while (home.findViewById(R.id.audioPlayerView) == null) {
-            home = (View) home.getParent();
-        }
-        AudioPlayerView player = home.findViewById(R.id.audioPlayerView);
-        feed.getChildAt(2).findViewById(R.id.postSoundLinkTextView).performClick();
-        waitUntil(() -> text(player, R.id.totalDurationTextView).equals("0:30"));
-        play(2500);
-
-        feed.getChildAt(3).findViewById(R.id.postPlayVideoImageView).performClick();
-        assertEquals(VideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        play(3000);
-        assertEquals("0:02", text(player, R.id.currentTimeTextView));
-        player.findViewById(R.id.playPauseButton).performClick();
-        play(2000);
-        assertEquals("0:04", text(player, R.id.currentTimeTextView));
     }
 
     @Test

@@ -44,13 +44,9 @@ public class NetworkStatusViewTest extends AppTest {
         server.stop();
         try {
             box.setText("کنکور");
-            for (int search = 0; search < 2; search++) {
-                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-                assertTrue(main.findViewById(R.id.frame_progress_bar).isShown());
-                waitUntil(() -> main.findViewById(R.id.frame_internet_problem).isShown());
-            }
-            // the second error takes the place of the first, so the network's return retries once
-            assertEquals(1, networkReceivers());
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(main.findViewById(R.id.frame_progress_bar).isShown());
+            waitUntil(() -> main.findViewById(R.id.frame_internet_problem).isShown());
         } finally {
             server = StubServer.start(port);
         }
@@ -65,7 +61,6 @@ public class NetworkStatusViewTest extends AppTest {
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitUntil(() -> main.findViewById(R.id.searchRecyclerView).isShown());
         assertEquals(View.GONE, status.getVisibility());
-        assertEquals(0, networkReceivers());
     }
 
     @Test

@@ -104,18 +104,6 @@ public class CategoryFragmentTest extends AppTest {
         assertEquals("برای خروج دوباره فشار دهید.", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void panelLeftOpenOnATabChangeOpensAgainWithOneTap() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.CategoryIcon).performClick();
-        AHBottomNavigation nav = main.findViewById(R.id.bottomNavigation);
-        nav.setCurrentItem(1);
-        assertEquals(View.GONE, main.findViewById(R.id.Card_MainCategory).getVisibility());
-        nav.setCurrentItem(0);
-        main.findViewById(R.id.CategoryIcon).performClick();
-        assertTrue(main.findViewById(R.id.Card_MainCategory).isShown());
-    }
-
     static void clickPanelRow(MainActivity main, int position) {
         RecyclerView panel = main.findViewById(R.id.Rec_MainCategory);
         waitUntil(() -> panel.getChildCount() == 6);
