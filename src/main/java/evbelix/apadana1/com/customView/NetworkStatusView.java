@@ -85,6 +85,17 @@ public class NetworkStatusView extends ScrollView {
         }
     }
 
+    /**
+     * Registers the receiver on the context kept from construction, in place of an earlier error's
+     * one. It stays registered until its listener, the next show call or the view's detach
+     * unregisters it.
+     */
+    private void registerNetworkReceiver(NetworkChangeReceiver receiver) {
+        unregisterNetworkReceiver();
+        registeredReceiver = receiver;
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
@@ -107,9 +118,9 @@ public class NetworkStatusView extends ScrollView {
         final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
         networkChangeReceiver.setListener(() -> {
 
-            // The listener removes the receiver it belongs to before triggering retry, so a show
-            // call that the retry makes keeps its own receiver.
-            unregisterNetworkReceiver();
+                    // The listener removes the receiver it belongs to before triggering retry, so
+                    // a show call that the retry makes keeps its own receiver.
+                    unregisterNetworkReceiver();
 
                     internetProblemButton.performClick();
                 },
@@ -117,11 +128,7 @@ public class NetworkStatusView extends ScrollView {
         );
 
 
-        // The receiver is registered on the context kept from construction. It stays registered
-        // until its listener, the next show call or the view's detach unregisters it.
-        unregisterNetworkReceiver();
-        registeredReceiver = networkChangeReceiver;
-        context.registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerNetworkReceiver(networkChangeReceiver);
 
     }
 
@@ -148,9 +155,7 @@ public class NetworkStatusView extends ScrollView {
         );
 
 
-        unregisterNetworkReceiver();
-        registeredReceiver = networkChangeReceiver;
-        context.registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerNetworkReceiver(networkChangeReceiver);
 
     }
 }

@@ -732,13 +732,10 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
         // A ConfirmCode or LoginUser origin opens the profile tab. Any other start shows the home
         // fragment.
-        if (getIntent().hasExtra("from")) {
-            if (getIntent().getExtras().getString("from").equals("ConfirmCode")
-                    || getIntent().getExtras().getString("from").equals("LoginUser")) {
-                bottomNavigation.setCurrentItem(3);
-            } else {
-                replaceFragment(homeFragment);
-            }
+        if (getIntent().hasExtra("from")
+                && (getIntent().getExtras().getString("from").equals("ConfirmCode")
+                    || getIntent().getExtras().getString("from").equals("LoginUser"))) {
+            bottomNavigation.setCurrentItem(3);
         } else {
             replaceFragment(homeFragment);
         }
