@@ -1,5 +1,6 @@
 // Stand-in for Realm's io.realm.internal.RealmProxyMediator (Realm Java is not served here): the
-// mediator type that io.realm.internal.b.b_2 extends. The Realm stand-in needs no mediator itself.
+// mediator type that io.realm.internal.modules.FilterableMediator extends. The Realm stand-in
+// needs no mediator itself.
 package io.realm.internal;
 
 import io.realm.RealmModel;

@@ -1,4 +1,4 @@
-package io.realm.internal.b;
+package io.realm.internal.modules;
 
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -18,20 +18,20 @@ import java.util.Set;
 /**
  * Limits the model classes exposed through a mediator to a subset.
  */
-public class b_2 extends RealmProxyMediator {
+public class FilterableMediator extends RealmProxyMediator {
 
     /**
      * Fixed at construction. Every guarded method checks membership here before delegating.
      */
-    private final Set<Class<? extends RealmModel>> b;
-    private final RealmProxyMediator a;
+    private final Set<Class<? extends RealmModel>> allowedClasses;
+    private final RealmProxyMediator originalMediator;
 
-    public b_2(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
-        this.a = delegate;
+    public FilterableMediator(RealmProxyMediator delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
+        this.originalMediator = delegate;
 
         Set<Class<? extends RealmModel>> availableClasses;
-        // A null delegate yields an empty subset, so every call guarded by e() throws before
-        // reaching the delegate.
+        // A null delegate yields an empty subset, so every call guarded by checkSchemaHasClass()
+        // throws before reaching the delegate.
         if (delegate == null) {
             availableClasses = new HashSet<>();
         } else {
@@ -47,7 +47,7 @@ public class b_2 extends RealmProxyMediator {
         }
 
         // Wrapped read-only because getModelClasses() hands this same set to callers.
-        this.b = Collections.unmodifiableSet(allowed);
+        this.allowedClasses = Collections.unmodifiableSet(allowed);
     }
 
     /**
@@ -56,36 +56,36 @@ public class b_2 extends RealmProxyMediator {
      * @param clazz class to check.
      * @throws IllegalArgumentException if class is not part of the subset.
      */
-    private void e(Class<? extends RealmModel> clazz) {
-        if (!b.contains(clazz)) {
+    private void checkSchemaHasClass(Class<? extends RealmModel> clazz) {
+        if (!allowedClasses.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
     }
 
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
-        e(clazz);
-        return a.createColumnInfo(clazz, schemaInfo);
+        checkSchemaHasClass(clazz);
+        return originalMediator.createColumnInfo(clazz, schemaInfo);
     }
 
     @Override
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row objectContext, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        e(clazz);
-        return a.newInstance(clazz, baseRealm, objectContext, columnInfo, acceptDefaultValue, excludeFields);
+        checkSchemaHasClass(clazz);
+        return originalMediator.newInstance(clazz, baseRealm, objectContext, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     @Override
     protected String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
-        e(clazz);
-        return a.getSimpleClassName(clazz);
+        checkSchemaHasClass(clazz);
+        return originalMediator.getSimpleClassName(clazz);
     }
 
     @Override
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Built fresh on each call and holds only entries whose class is in the subset.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> result = new HashMap<>();
-        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : a.getExpectedObjectSchemaInfoMap().entrySet()) {
-            if (b.contains(entry.getKey())) {
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : originalMediator.getExpectedObjectSchemaInfoMap().entrySet()) {
+            if (allowedClasses.contains(entry.getKey())) {
                 result.put(entry.getKey(), entry.getValue());
             }
         }
@@ -95,16 +95,16 @@ public class b_2 extends RealmProxyMediator {
 
     @Override
     public Set<Class<? extends RealmModel>> getModelClasses() {
-        return b;
+        return allowedClasses;
     }
 
     @Override
     public boolean transformerApplied() {
         // With no delegate this reports true.
-        if (a == null) {
+        if (originalMediator == null) {
             return true;
         } else {
-            return a.transformerApplied();
+            return originalMediator.transformerApplied();
         }
     }
 }
