@@ -91,7 +91,7 @@ public class DownloadUtils {
      * there.
      */
     public static boolean checkStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -143,12 +143,12 @@ public class DownloadUtils {
         Uri mp4Uri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".mp4"));
         Uri jpgUri = Uri.fromFile(new File(downloadDir.getPath() + "/" + name + ".jpg"));
 
-        File file = new File(mp3Uri.getPath());
-        File file2 = new File(mp4Uri.getPath());
-        File file3 = new File(jpgUri.getPath());
+        File mp3File = new File(mp3Uri.getPath());
+        File mp4File = new File(mp4Uri.getPath());
+        File jpgFile = new File(jpgUri.getPath());
 
 
-        return (file.exists() || file2.exists() || file3.exists() );
+        return (mp3File.exists() || mp4File.exists() || jpgFile.exists() );
 
     }
 
@@ -194,13 +194,13 @@ public class DownloadUtils {
 
     }
 
-    public static void openFile(Activity activity, Uri uris) {
+    public static void openFile(Activity activity, Uri uri) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkURI = GenericFileProvider.getUriForFile(activity, "evbelix.apadana1.com.provider",
-                    new File(uris.getPath()));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri contentUri = GenericFileProvider.getUriForFile(activity, "evbelix.apadana1.com.provider",
+                    new File(uri.getPath()));
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(apkURI);
+            intent.setData(contentUri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Having no viewer is ignored, as below API 24.
             try {
@@ -213,7 +213,7 @@ public class DownloadUtils {
             // Below API 24 a plain file Uri is accepted. The chooser asks the user for a viewer
             // each time, and having no viewer is ignored.
             try {
-                File file = new File(uris.getPath());
+                File file = new File(uri.getPath());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(
                         Uri.fromFile(file),
@@ -239,8 +239,8 @@ public class DownloadUtils {
             public void run() {
 
                 try {
-                    URL pdfUrl = new URL(url);
-                    HttpURLConnection con = (HttpURLConnection) pdfUrl.openConnection();
+                    URL fileUrl = new URL(url);
+                    HttpURLConnection con = (HttpURLConnection) fileUrl.openConnection();
                     con.connect();
                     final int totalLength = con.getContentLength();
                     con.disconnect();

@@ -18,7 +18,7 @@ public class ResponseParser {
                 return defaultValue;
             }
         } catch (Exception e) {
-            return new TextHolder(defaultValue).getText();
+            return defaultValue;
         }
 
     }

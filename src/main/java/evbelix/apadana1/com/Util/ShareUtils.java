@@ -77,7 +77,7 @@ public class ShareUtils {
     }
 
     public static void openUrl(Activity activity, String url) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.setData(Uri.parse(url));
         activity.startActivity(viewIntent);
     }

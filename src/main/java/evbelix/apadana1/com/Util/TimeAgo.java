@@ -10,10 +10,10 @@ public class TimeAgo {
         Date currentDate = Calendar.getInstance().getTime();
         long different = currentDate.getTime() - timeMills;
         // Integer division truncates: 90 minutes gives 1 hour and falls into the hours branch.
-        long diffSeconds = (long) (different / 1000 % 60);
-        long diffMinutes = (long) (different / (60 * 1000) % 60);
-        long diffHours = (long) (different / (60 * 60 * 1000) % 24);
-        long diffDays = (long) (different / (24 * 60 * 60 * 1000));
+        long diffSeconds = different / 1000 % 60;
+        long diffMinutes = different / (60 * 1000) % 60;
+        long diffHours = different / (60 * 60 * 1000) % 24;
+        long diffDays = different / (24 * 60 * 60 * 1000);
         // Only the largest non-zero unit is shown.
         if (diffDays > 0) {
             text = String.format(Locale.US, "%d \u0631\u0648\u0632 \u067e\u06cc\u0634", diffDays);

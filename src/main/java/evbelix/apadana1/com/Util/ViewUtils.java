@@ -43,7 +43,7 @@ public class ViewUtils {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Reports the whole current text on every change, not just the edited part.
                     // textChangeListener must be non-null.
-                    textChangeListener.onTextChanged2(s.toString());
+                    textChangeListener.onTextChanged(s.toString());
                 }
 
                 @Override
@@ -55,7 +55,7 @@ public class ViewUtils {
     }
 
     public interface TextChangeListener {
-        void onTextChanged2(String text);
+        void onTextChanged(String text);
 
     }
 

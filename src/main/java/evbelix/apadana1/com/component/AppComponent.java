@@ -13,7 +13,7 @@ import evbelix.apadana1.com.ui.home.adapter.PostAdapter;
  */
 public abstract class AppComponent {
 
-    // (4) سازنده کامپوننت
+    // سازنده کامپوننت
     public interface Builder {
         Builder application(Application application);
 

@@ -73,15 +73,14 @@ public class ApiRepository {
     }
 
 
-    public Observable<Response<List<Post>>> fetchPosts(int subjectID, int catId) {
-        // subjectID fills the catId path segment and catId fills the tagId segment.
-        return api.getPostsByCategoryAndTag(subjectID, catId, 0, 200);
+    public Observable<Response<List<Post>>> fetchPosts(int catId, int topicId) {
+        return api.getPostsByCategoryAndTag(catId, topicId, 0, 200);
     }
 
 
-    public Observable<Response<List<Post>>> fetchTopicPosts(int topicId, int itemCount) {
-        // itemCount is sent in the catId path segment, not as a limit. The limit is fixed at 200.
-        return api.getTopicPosts(topicId, itemCount, 0, 200);
+    public Observable<Response<List<Post>>> fetchTopicPosts(int topicId, int catId) {
+        // The limit is fixed at 200.
+        return api.getTopicPosts(topicId, catId, 0, 200);
     }
 
 

@@ -98,7 +98,7 @@ public interface ApiService {
 
 
     @GET("study/getAzmoonItems/{ID}")
-    Observable<Response<List<Model_Exams>>> getExams(@Path("ID") int tagId);
+    Observable<Response<List<Model_Exams>>> getExams(@Path("ID") int majorId);
 
 
     /**
@@ -119,18 +119,12 @@ public interface ApiService {
             , @Header("Content-Type") String contentType);
 
 
-    /**
-     * The path segment named catId receives the itemCount argument.
-     */
     @GET("posts/topics/{id}/{catId}/{offset}/{limit}")
-    Observable<Response<List<Post>>> getTopicPosts(@Path("id") int topicId, @Path("catId") int itemCount,
+    Observable<Response<List<Post>>> getTopicPosts(@Path("id") int topicId, @Path("catId") int catId,
                                                @Path("offset") int offset, @Path("limit") int limit);
 
-    /**
-     * Despite the parameter's name, its value fills the CommentID segment.
-     */
     @GET("comments/get/reply/{CommentID}")
-    Observable<Response<List<Model_Comment>>> getReplies(@Path("CommentID") int postId);
+    Observable<Response<List<Model_Comment>>> getReplies(@Path("CommentID") int commentId);
 
 
     class ServiceFactory {

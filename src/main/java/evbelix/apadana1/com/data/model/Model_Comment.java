@@ -20,7 +20,7 @@ public class Model_Comment {
     ModelUser user;
 
     /**
-     * An int rather than a boolean. isIs_parent returns it unchanged, so callers must compare the
+     * An int rather than a boolean. getIs_parent returns it unchanged, so callers must compare the
      * number themselves.
      */
     @SerializedName("is_parent")
@@ -71,7 +71,7 @@ public class Model_Comment {
 
 
 
-    public int isIs_parent() {
+    public int getIs_parent() {
         return is_parent;
     }
 

@@ -121,11 +121,11 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
         // getTimer() is multiplied as a long so large second counts don't overflow int;
         // 1,700,000,000 × 1000 is beyond the int range.
         holder.Time.setText(TimeAgo.timeAgo(comment.getTimer() * 1000L));
-        // isIs_parent() holds a reply count. 0 hides the replies row; 3 shows the label ending in
+        // getIs_parent() holds a reply count. 0 hides the replies row; 3 shows the label ending in
         // (3).
-        if (comment.isIs_parent() != 0) {
+        if (comment.getIs_parent() != 0) {
             holder.RelShowReplys.setVisibility(View.VISIBLE);
-            holder.ShowReplys.setText("مشاهده تمام پاسخها (" + comment.isIs_parent() + ")");
+            holder.ShowReplys.setText("مشاهده تمام پاسخها (" + comment.getIs_parent() + ")");
         } else {
             holder.RelShowReplys.setVisibility(View.GONE);
         }
