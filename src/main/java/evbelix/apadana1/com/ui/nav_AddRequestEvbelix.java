@@ -54,8 +54,8 @@ public class nav_AddRequestEvbelix extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleResId(R.string.nav_request_evbelix);
-        showNavIcon();
-        hideBackArrow();
+        hideNavIcon();
+        showBackArrow();
 
         // Prefills the message so the user only has to add a name. Whatever is in the field when
         // the button is pressed is what gets sent.

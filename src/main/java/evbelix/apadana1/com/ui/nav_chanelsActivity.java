@@ -75,8 +75,8 @@ public class nav_chanelsActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showNavIcon();
-        hideBackArrow();
+        hideNavIcon();
+        showBackArrow();
 
         if (getIntent().hasExtra("from")){
             source=getIntent().getExtras().getString("from");

@@ -164,9 +164,9 @@ public class AllCommentActivity extends BaseActivity implements AllCommentView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideBackArrow();
+        showBackArrow();
         setTitleResId(R.string.all_comment);
-        showNavIcon();
+        hideNavIcon();
         // Bundle.getInt returns 0 when a key is absent, so both ids fall back to 0.
         postId = getIntent().getExtras().getInt("PostID");
         commentId = getIntent().getExtras().getInt("CommentID");

@@ -63,8 +63,8 @@ public class LoginUser extends BaseActivity implements LoginContract.LoginView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        showToolbarShadow();
-        showNavIcon();
+        hideToolbarShadow();
+        hideNavIcon();
 
         // Both presenter calls use getView(), so the view must already be attached through
         // initViews before these run.

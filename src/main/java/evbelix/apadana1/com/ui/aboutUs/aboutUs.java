@@ -39,8 +39,8 @@ public class aboutUs extends BaseActivity {
         // This must run after super.onCreate, which sets the content view and binds the toolbar
         // views used here.
         initToolbar(R.string.about_us);
-        hideBackArrow();
-        showNavIcon();
+        showBackArrow();
+        hideNavIcon();
 
         // The back arrow leaves the screen like the system back button.
         backArrow.setOnClickListener(s ->onBackPressed());

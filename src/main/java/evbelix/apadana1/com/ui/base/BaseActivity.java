@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity
     protected void initToolbar(int titleId) {
         toolbar = findViewById(R.id.toolbar);
         toolbarTitle.setText(titleId);
-        hideToolbarShadow();
+        showToolbarShadow();
         toolbar.setTitleTextAppearance(this, apadana1.com.evbelix.R.style.ToolbarTitle);
         setSupportActionBar(toolbar);
         updateActionBarTitle(titleId);
@@ -119,39 +119,39 @@ public abstract class BaseActivity extends AppCompatActivity
         releaseViews();
     }
 
-    protected void showToolbarShadow() {
+    protected void hideToolbarShadow() {
         ViewUtils.hide(toolbarShadow);
     }
 
-    protected void hideToolbarShadow() {
+    protected void showToolbarShadow() {
         ViewUtils.show(toolbarShadow);
     }
 
-    protected void showNavIcon() {
+    protected void hideNavIcon() {
         ViewUtils.hide(navIcon);
     }
 
-    protected void hideCategoryIcon() {
+    protected void showCategoryIcon() {
         ViewUtils.show(CategoryIcon);
     }
 
-    protected void showCategoryIcon() {
+    protected void hideCategoryIcon() {
         ViewUtils.hide(CategoryIcon);
     }
-    protected void hideBackArrow() {
+    protected void showBackArrow() {
         ViewUtils.show(backArrow);
     }
-    protected void showBackArrow() {
+    protected void hideBackArrow() {
         ViewUtils.hide(backArrow);
     }
 
 
 
-  protected void showNavHideProfileActions(){
+  protected void hideNavShowProfileActions(){
       ViewUtils.hide(navIcon);
       ViewUtils.show(ProfileMore,editProfile);
   }
-    protected void showProfileActionsHideNav(){
+    protected void showNavHideProfileActions(){
         ViewUtils.show(navIcon);
         ViewUtils.hide(ProfileMore,editProfile);
     }

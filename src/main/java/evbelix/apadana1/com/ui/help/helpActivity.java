@@ -42,8 +42,8 @@ public class helpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showNavIcon();
-        hideBackArrow();
+        hideNavIcon();
+        showBackArrow();
 
         // With no "from" extra, or a value other than "help_bio" or "help_app", neither section is
         // shown and the title stays unchanged.

@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         bottomNavigation.setOnTabSelectedListener((position, wasSelected) -> {
             switch (position) {
                 case 0: {
-                    hideCategoryIcon();
-                    showProfileActionsHideNav();
-                    showBackArrow();
+                    showCategoryIcon();
+                    showNavHideProfileActions();
+                    hideBackArrow();
                     // Selecting home restores the last chosen category. 0 shows the default home
                     // title, and read-news reopens rssFragment because that category has no home
                     // list. Any other category reuses titleResId.
@@ -238,11 +238,11 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                 case 2: {
                     replaceFragment(categoryFragment);
                     setTitleResId(R.string.toolbar_empty);
-                    showBackArrow();
+                    hideBackArrow();
                     ViewUtils.hide(Card_MainCategory); // hide category panel when switching tab
                     categoryMenuVisible = false;
-                    showProfileActionsHideNav();
-                    showCategoryIcon();
+                    showNavHideProfileActions();
+                    hideCategoryIcon();
                     return true;
                 }
                 case 1: {
@@ -250,9 +250,9 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     ViewUtils.showKeyboard(this, searchEditText);
                     ViewUtils.hide(Card_MainCategory);
                     categoryMenuVisible = false;
-                    showProfileActionsHideNav();
-                    showBackArrow();
-                    showCategoryIcon();
+                    showNavHideProfileActions();
+                    hideBackArrow();
+                    hideCategoryIcon();
                     return true;
                 }
                 case 3: {
@@ -260,9 +260,9 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     // user, the selection returns to home and the phone-number screen starts.
                     if (!wasSelected) {
                         if (userCache.hasUser()) {
-                            showNavHideProfileActions();
-                            showCategoryIcon();
-                            showBackArrow();
+                            hideNavShowProfileActions();
+                            hideCategoryIcon();
+                            hideBackArrow();
                             ViewUtils.hide(Card_MainCategory);
                             categoryMenuVisible = false;
                             replaceFragment(profileFragment);
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         });
         titleResId = titleRes;
 
-        hideCategoryIcon();
+        showCategoryIcon();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragmentContainer, homeFragment);
@@ -411,17 +411,17 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     titleResId = R.string.readNews;
                     replaceFragment(rssFragment);
                     setTitleResId(titleResId);
-                    hideToolbarShadow();
+                    showToolbarShadow();
                     bottomNavigation.setCurrentItem(0);
                     return;
                 } else if (cat == examsId) {
                     // Handle exams selection
-                    hideBackArrow();
+                    showBackArrow();
                     titleResId = R.string.exams;
                     replaceFragment(examsFragment);
                     setTitleResId(titleResId);
-                    showNavIcon();
-                    hideToolbarShadow();
+                    hideNavIcon();
+                    showToolbarShadow();
                     return;
                 } else if (cat == 0) {
                     // Home: keep the default title
@@ -513,13 +513,13 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             // Each branch passes every fragment except the one being shown. A new fragment type
             // must be added to every branch's list, or no branch will hand it to switchFragments.
             switchFragments(transaction, fragments, examsFragment, rssFragment , categoryFragment, searchFragment, profileFragment);
-            hideToolbarShadow();
+            showToolbarShadow();
             transaction.show(homeFragment);
             currentTabIndex = 0;
         }
         if (fragment instanceof ProfileFragment) {
             switchFragments(transaction, fragments, examsFragment, rssFragment , homeFragment, categoryFragment, searchFragment);
-            hideToolbarShadow();
+            showToolbarShadow();
             // The profile fragment is not added in setupFragments. It is added here on first show,
             // and the isAdded check stops a second add. The exams check below serves the same
             // purpose for a fragment already added at startup.
@@ -531,13 +531,13 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         }
         if (fragment instanceof SearchFragment) {
             switchFragments(transaction, fragments, examsFragment, rssFragment , homeFragment, categoryFragment, profileFragment);
-            hideToolbarShadow();
+            showToolbarShadow();
             transaction.show(searchFragment);
             currentTabIndex = 1;
         }
         if (fragment instanceof CategoryFragment) {
             switchFragments(transaction, fragments, examsFragment, rssFragment , homeFragment, searchFragment, profileFragment);
-            showToolbarShadow();
+            hideToolbarShadow();
             transaction.show(categoryFragment);
             currentTabIndex = 2;
         }
@@ -545,12 +545,12 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         // last tab fragment shown.
         if (fragment instanceof RssFragment) {
             switchFragments(transaction, fragments, examsFragment, homeFragment, categoryFragment, searchFragment, profileFragment);
-            showToolbarShadow();
+            hideToolbarShadow();
             transaction.show(rssFragment);
         }
         if (fragment instanceof ExamsFragment) {
             switchFragments(transaction, fragments, homeFragment, searchFragment, profileFragment, categoryFragment, rssFragment);
-            showToolbarShadow();
+            hideToolbarShadow();
             if (!examsFragment.isAdded()) {
                 transaction.add(R.id.fragmentContainer, examsFragment);
             }
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(R.string.label_home);
-        hideCategoryIcon();
+        showCategoryIcon();
 
         // setupFragments must run before the "from" handling below, because selecting tab 3 uses
         // profileFragment and the fragments list. The tab listener is registered before the

@@ -153,8 +153,8 @@ public class showExamsActivity extends BaseActivity implements ShowExamsContract
         MajorID = getIntent().getExtras().getInt("MajorID");
         title = getIntent().getExtras().getString("title");
         setToolbarTitle(title);
-        hideBackArrow();
-        showNavIcon();
+        showBackArrow();
+        hideNavIcon();
 
         presenter.loadExams(MajorID);
         backArrow.setOnClickListener(l -> {
