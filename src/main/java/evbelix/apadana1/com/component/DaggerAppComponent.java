@@ -471,12 +471,12 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     /**
-     * PostAdapter receives the shared UserCache as its data source and the shared ApiRepository as
-     * its listener. Both are the same instances the presenters hold.
+     * PostAdapter receives the shared UserCache as its userSession and the shared ApiRepository as
+     * its postService. Both are the same instances the presenters hold.
      */
     private PostAdapter injectPostAdapter(PostAdapter instance) {
-        PostAdapterInjector.setDataSource(instance, this.userSession.get());
-        PostAdapterInjector.setListener(instance, this.repository.get());
+        PostAdapterInjector.setUserSession(instance, this.userSession.get());
+        PostAdapterInjector.setPostService(instance, this.repository.get());
 
         return instance;
     }
@@ -534,7 +534,7 @@ public final class DaggerAppComponent extends AppComponent {
         @Override
         public MainActivityModule.MainActivitySubcomponent build() {
             // Null here can only mean seedInstance was never called, because that method refuses
-            // null. The other sixteen builders repeat this check for their own seed type.
+            // null. The other seventeen builders repeat this check for their own seed type.
             if (seedInstance
                     == null) {
                 throw
@@ -1045,7 +1045,7 @@ public final class DaggerAppComponent extends AppComponent {
                             new MainPresenter());
             // Hands the activity the component's shared UserCache, which is the same instance the
             // presenters receive.
-            MainActivityInjector.setRepository(instance, userSession.get());
+            MainActivityInjector.setUserCache(instance, userSession.get());
             return instance;
         }
 

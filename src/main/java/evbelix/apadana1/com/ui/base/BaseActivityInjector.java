@@ -9,7 +9,7 @@ public final class BaseActivityInjector {
   /**
    * Writes the package-private fragmentInjector field, which only code in this package can reach.
    */
-  public static void setFragmentInjector(BaseActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjection) {
-    instance.fragmentInjector =fragmentInjection;
+  public static void setFragmentInjector(BaseActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector =fragmentInjector;
   }
 }

@@ -7,8 +7,8 @@ public final class MainActivityInjector {
      * Writes straight into MainActivity's fields, so those fields must stay visible to this
      * package.
      */
-    public static void setRepository(MainActivity target, UserCache repository) {
-        target.userCache = repository;
+    public static void setUserCache(MainActivity target, UserCache userCache) {
+        target.userCache = userCache;
     }
 
     public static void setPresenter(MainActivity target, MainPresenter presenter) {

@@ -7,11 +7,11 @@ import evbelix.apadana1.com.data.UserCache;
  * Writes straight into PostAdapter's fields, so those fields must stay visible to this package.
  */
 public final class PostAdapterInjector {
-    public static void setListener(PostAdapter target, ApiRepository repository) {
+    public static void setPostService(PostAdapter target, ApiRepository repository) {
         target.postService = repository;
     }
 
-    public static void setDataSource(PostAdapter target, UserCache session) {
+    public static void setUserSession(PostAdapter target, UserCache session) {
         target.userSession = session;
     }
 }

@@ -5,8 +5,8 @@ package evbelix.apadana1.com.ui.similarVideo.fragments;
  */
 public final class CommentsSimilarVideoInjector {
 
-    public static void injectPresenter(CommentsSimilarVideoFragment video, CommentsSimilarVideoPresenter presenter){
-        video.presenter = presenter;
+    public static void injectPresenter(CommentsSimilarVideoFragment fragment, CommentsSimilarVideoPresenter presenter){
+        fragment.presenter = presenter;
     }
 
 }

@@ -5,8 +5,8 @@ package evbelix.apadana1.com.ui.similarVideo.fragments;
  */
 public final class SimilarVideosInjector {
 
-    public static void injectPresenter(SimilarVideosFragment video, SimilarVideosPresenter presenter){
-        video.presenter = presenter;
+    public static void injectPresenter(SimilarVideosFragment fragment, SimilarVideosPresenter presenter){
+        fragment.presenter = presenter;
     }
 
 }
