@@ -207,16 +207,17 @@ public class TouchImageView extends AppCompatImageView {
 
         if (prevViewWidth == viewWidth && prevViewHeight == viewHeight || viewWidth == 0 || viewHeight == 0)
             return;
-        prevViewHeight = viewHeight;
-        prevViewWidth = viewWidth;
 
         // Fits the image only at zoom 1, so a zoomed image keeps its matrix across re-measures.
         if (currentZoom == 1) {
             Drawable drawableImage = getDrawable();
 
-            // Without a drawable, or with a zero intrinsic size, there is nothing to fit.
+            // Without a drawable, or with a zero intrinsic size, there is nothing to fit. The size
+            // is not kept, so the measure after the image arrives fits it.
             if (drawableImage == null || drawableImage.getIntrinsicWidth() == 0 || drawableImage.getIntrinsicHeight() == 0)
                 return;
+            prevViewHeight = viewHeight;
+            prevViewWidth = viewWidth;
 
             // Fit to width or height:
             int bmWidth = drawableImage.getIntrinsicWidth();
