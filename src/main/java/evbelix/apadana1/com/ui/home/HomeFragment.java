@@ -76,10 +76,10 @@ public class HomeFragment extends BaseFragment
     /**
      * Category ids that the main-screen switch in onViewCreated sends to the presenter.
      */
-    int allCategoryId = 1;
-    int articlesId = 2;
-    int multiMediaId = 4;
-    int newsId = 3;
+    int articlesId = 1;
+    int readNewsId = 2;
+    int newsId = 4;
+    int multiMediaId = 3;
     /**
      * One manager serves every download of this fragment.
      */
@@ -102,10 +102,10 @@ public class HomeFragment extends BaseFragment
      */
     private int categoryId = 0;// 0 = all
     /**
-     * Position in the horizontal strip. -1 means no strip item is chosen, so the unfiltered list
+     * Topic id of the chosen strip item. -1 means no strip item is chosen, so the unfiltered list
      * is loaded.
      */
-    private int selectedCategoryIndex = -1;
+    private int selectedTopicId = -1;
 
 
     /**
@@ -152,9 +152,9 @@ public class HomeFragment extends BaseFragment
      * shown.
      */
     public interface HomeListener {
-        void onHomeAction();
+        void onCommentInputClick();
 
-        void onCategoryOpened(int postId);
+        void onCommentsClick(int postId);
     }
 
     @Override
@@ -178,13 +178,12 @@ public class HomeFragment extends BaseFragment
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         Rec_horizontalCategory.setLayoutManager(mLayoutManager);
         Rec_horizontalCategory.setAdapter(new Adapter_horizontalCat(getActivity(), categories,
-                (position, id) -> {
-                    // The chosen position is stored so that refresh and view recreation apply the
+                (topicId, position) -> {
+                    // The chosen topic is stored so that refresh and view recreation apply the
                     // same filter again.
-                    selectedCategoryIndex = position;
-                    // The presenter gets the strip position, not the item id, together with the
-                    // current category.
-                    presenter.loadPostsByCategory(position, categoryId);
+                    selectedTopicId = topicId;
+                    // The presenter gets the topic id together with the current category.
+                    presenter.loadPostsByCategory(topicId, categoryId);
                 }));
     }
 
@@ -207,13 +206,13 @@ public class HomeFragment extends BaseFragment
 
             @Override
             public void onCommentInputClick() {
-                listener.onHomeAction();
+                listener.onCommentInputClick();
 
             }
 
             @Override
             public void onCommentsClick(int postId) {
-                listener.onCategoryOpened(postId);
+                listener.onCommentsClick(postId);
             }
 
             @Override
@@ -288,18 +287,18 @@ public class HomeFragment extends BaseFragment
         //call presenter
         presenter.loadCategories();
         // Four cases: category 0 or a specific category, each with or without a strip filter.
-        // selectedCategoryIndex is a field, so a recreated view keeps the last filter.
+        // selectedTopicId is a field, so a recreated view keeps the last filter.
         if (categoryId == 0) {
-            if (selectedCategoryIndex == -1) {
+            if (selectedTopicId == -1) {
                 presenter.loadAllPosts();
             } else {
-                presenter.loadPostsByCategory(selectedCategoryIndex, categoryId);
+                presenter.loadPostsByCategory(selectedTopicId, categoryId);
             }
         } else {
-            if (selectedCategoryIndex == -1) {
+            if (selectedTopicId == -1) {
                 presenter.loadPosts(categoryId);
             } else {
-                presenter.loadPostsByCategory(selectedCategoryIndex, categoryId);
+                presenter.loadPostsByCategory(selectedTopicId, categoryId);
             }
 
         }
@@ -309,16 +308,16 @@ public class HomeFragment extends BaseFragment
         swipeRefreshLayout.setOnRefreshListener(() -> {
 
             if (categoryId == 0) {
-                if (selectedCategoryIndex == -1) {
+                if (selectedTopicId == -1) {
                     presenter.loadAllPosts();
                 } else {
-                    presenter.loadPostsByCategory(selectedCategoryIndex, categoryId);
+                    presenter.loadPostsByCategory(selectedTopicId, categoryId);
                 }
             } else {
-                if (selectedCategoryIndex == -1) {
+                if (selectedTopicId == -1) {
                     presenter.loadPosts(categoryId);
                 } else {
-                    presenter.loadPostsByCategory(selectedCategoryIndex, categoryId);
+                    presenter.loadPostsByCategory(selectedTopicId, categoryId);
                 }
 
             }
@@ -329,7 +328,7 @@ public class HomeFragment extends BaseFragment
         //go to home page with card all
         Card_All.setOnClickListener(view1 -> {
             // Loads without the strip filter, and clears it so a later refresh does the same.
-            selectedCategoryIndex = -1;
+            selectedTopicId = -1;
             if (categoryId == 0) {
                 presenter.loadAllPosts();
             } else {
@@ -356,34 +355,34 @@ public class HomeFragment extends BaseFragment
                 switch (position) {
 
                     case 0:
-                        // Position 0 maps to allCategoryId (1), a real category. This differs from
+                        // Position 0 maps to articlesId (1), a real category. This differs from
                         // categoryId 0, which is the latest-posts feed.
-                        categoryId = allCategoryId;
-                        if (selectedCategoryIndex == -1) {
-                            presenter.loadPosts(allCategoryId);
+                        categoryId = articlesId;
+                        if (selectedTopicId == -1) {
+                            presenter.loadPosts(articlesId);
                         } else {
-                            presenter.loadPostsByCategory(selectedCategoryIndex, allCategoryId);
+                            presenter.loadPostsByCategory(selectedTopicId, articlesId);
                         }
 
                         break;
 
                     case 2:
 
-                        categoryId = newsId;
-                        if (selectedCategoryIndex == -1) {
-                            presenter.loadPosts(newsId);
+                        categoryId = multiMediaId;
+                        if (selectedTopicId == -1) {
+                            presenter.loadPosts(multiMediaId);
                         } else {
-                            presenter.loadPostsByCategory(selectedCategoryIndex, newsId);
+                            presenter.loadPostsByCategory(selectedTopicId, multiMediaId);
                         }
                         break;
 
                     case 3:
 
-                        categoryId = multiMediaId;
-                        if (selectedCategoryIndex == -1) {
-                            presenter.loadPosts(multiMediaId);
+                        categoryId = newsId;
+                        if (selectedTopicId == -1) {
+                            presenter.loadPosts(newsId);
                         } else {
-                            presenter.loadPostsByCategory(selectedCategoryIndex, multiMediaId);
+                            presenter.loadPostsByCategory(selectedTopicId, newsId);
                         }
 
                         break;
@@ -394,7 +393,7 @@ public class HomeFragment extends BaseFragment
                         // selection and the category.
                         presenter.loadAllPosts();
 
-                        selectedCategoryIndex = -1;
+                        selectedTopicId = -1;
                         categoryId = 0;
 
                         break;

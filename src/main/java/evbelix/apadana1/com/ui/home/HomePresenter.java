@@ -75,14 +75,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     }
 
     /**
-     * Takes the strip position, not an item id. Non-empty results go to appendPosts rather than
+     * Takes the chosen strip item's topic id. Non-empty results go to appendPosts rather than
      * showPosts.
      */
-    public void loadPostsByCategory(int selectedCategoryIndex, int categoryId) {
+    public void loadPostsByCategory(int topicId, int categoryId) {
         getView().showLoading();
 
         Disposable disposable = repository
-                .fetchTopicPosts(selectedCategoryIndex, categoryId)
+                .fetchTopicPosts(topicId, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
     /**
      * Category ids are 0 for the unfiltered home list, then articles 1, read-news 2, multimedia 3,
      * news 4 and exams 5. These ids differ from positions in the category panel. For example,
-     * panel position 3 (اخبار) sets categoryIndex to newsId 4, and position 5 (همه) sets it to 0.
+     * panel position 3 (اخبار) sets categoryId to newsId 4, and position 5 (همه) sets it to 0.
      */
-    int categoryIndex = 0 ,
+    int categoryId = 0 ,
             articlesId = 1 , readNewsId = 2 ,
             newsId = 4 , multiMediaId = 3 ,
             examsId = 5 , titleResId = 0;
@@ -132,17 +132,17 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
     // Hides every listed fragment; the profile and exams fragments are also removed.
     private void switchFragments(FragmentTransaction fragmentTransaction
-            , ArrayList<Fragment> hideFragments, Fragment... showFragments) {
+            , ArrayList<Fragment> hideFragments, Fragment... fixedFragments) {
         if (hideFragments != null) {
             for (Fragment fragment : hideFragments) {
                 fragmentTransaction.hide(fragment);
             }
         }
-        for (int i = 0; i < showFragments.length; i++) {
-            if (showFragments[i] != null) {
-                fragmentTransaction.hide(showFragments[i]);
-                if (showFragments[i] == profileFragment || showFragments[i] == examsFragment) {
-                    fragmentTransaction.remove(showFragments[i]);
+        for (int i = 0; i < fixedFragments.length; i++) {
+            if (fixedFragments[i] != null) {
+                fragmentTransaction.hide(fixedFragments[i]);
+                if (fixedFragments[i] == profileFragment || fixedFragments[i] == examsFragment) {
+                    fragmentTransaction.remove(fixedFragments[i]);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
     /**
      * The player is shown before play starts, so a caller that catches IOException must hide it
-     * again, as onFileClick does. The interaction listener is set again on every call, and both
+     * again, as onSoundClick does. The interaction listener is set again on every call, and both
      * finishing and closing hide the player.
      */
     private void playAudio(String audioUrl) throws IOException {
@@ -219,12 +219,12 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     // Selecting home restores the last chosen category. 0 shows the default home
                     // title, and read-news reopens rssFragment because that category has no home
                     // list. Any other category reuses titleResId.
-                    if (categoryIndex == 0) {
+                    if (categoryId == 0) {
                         // titleResId is reset too, so exams opened from the category tab no
                         // longer take the back press on home.
                         titleResId = R.string.label_home;
                         setTitleResId(titleResId);
-                    } else if (categoryIndex == readNewsId) {
+                    } else if (categoryId == readNewsId) {
                         titleResId = R.string.readNews;
                         replaceFragment(rssFragment);
                         setTitleResId(titleResId);
@@ -299,10 +299,10 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             // Bazaar is launched only after isBazaarInstalled passes, with the intent bound to its
             // package.
             if (PlayServicesUtils.isBazaarInstalled(this)) {
-                Intent intent1 = new Intent(Intent.ACTION_EDIT);
-                intent1.setData(Uri.parse("bazaar://details?id=apadana1.com.evbelix"));
-                intent1.setPackage("com.farsitel.bazaar");
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_EDIT);
+                intent.setData(Uri.parse("bazaar://details?id=apadana1.com.evbelix"));
+                intent.setPackage("com.farsitel.bazaar");
+                startActivity(intent);
             } else {
                 Toast.makeText(this, "ابتدا باید کافه بازار را نصب نمایید.", Toast.LENGTH_SHORT).show();
             }
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
     }
 
     void showHomeCategory(int cat, int titleRes) {
-        categoryIndex = cat;
+        categoryId = cat;
         new HomeFragment();
         // A fresh HomeFragment is built for this category and the field is repointed to it.
         // Earlier instances stay in fragments, so replaceFragment keeps passing them to
@@ -346,11 +346,11 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         homeFragment = HomeFragment.newInstance(cat);
         homeFragment.setListener(new HomeFragment.HomeListener() {
             @Override
-            public void onHomeAction() {}
+            public void onCommentInputClick() {}
 
             @Override
-            public void onCategoryOpened(int id) {
-                AllCommentActivity.launch(MainActivity.this, id, 0);
+            public void onCommentsClick(int postId) {
+                AllCommentActivity.launch(MainActivity.this, postId, 0);
             }
         });
         titleResId = titleRes;
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                 } else if (cat == multiMediaId) {
                     titleRes = R.string.multiMedia;
                 } else if (cat == readNewsId) {
-                    categoryIndex = cat;
+                    categoryId = cat;
                     titleResId = R.string.readNews;
                     replaceFragment(rssFragment);
                     setTitleResId(titleResId);
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
         searchFragment.setListener(new SearchFragment.SearchCallback() {
             @Override
-            public void onRefresh() {
+            public void onCommentInputClick() {
             }
 
             @Override
@@ -444,12 +444,12 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             }
 
             @Override
-            public void onItemClick(int postId) {
+            public void onCommentsClick(int postId) {
                 AllCommentActivity.launch(MainActivity.this, postId, 0);
             }
 
             @Override
-            public void onFileClick(String fileUrl) {
+            public void onSoundClick(String fileUrl) {
                 try {
                     playAudio(fileUrl);
                 } catch (IOException e) {
@@ -460,18 +460,18 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
             }
 
             @Override
-            public void onDownloadRequested(String videoUrl, String title) {
+            public void onLinkTitleClick(String videoUrl, String title) {
                 audioPlayerView.stop();
                 VideoActivity.start(MainActivity.this, videoUrl, title);
             }
 
             @Override
-            public void onPostClick(Post post) {
+            public void onShareClick(Post post) {
                 ShareUtils.sharePost(MainActivity.this, post);
             }
 
             @Override
-            public void onLoadMore() {
+            public void onSendCommentClick() {
                 ViewUtils.hideKeyboard(MainActivity.this);
             }
 
@@ -483,11 +483,11 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
 
         homeFragment.setListener(new HomeFragment.HomeListener() {
             @Override
-            public void onHomeAction() {}
+            public void onCommentInputClick() {}
 
             @Override
-            public void onCategoryOpened(int categoryId) {
-                AllCommentActivity.launch(MainActivity.this, categoryId, 0);
+            public void onCommentsClick(int postId) {
+                AllCommentActivity.launch(MainActivity.this, postId, 0);
             }
         });
 
@@ -638,14 +638,14 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     case 0:
                         setTitleResId(R.string.articles);
                         titleResId = R.string.articles;
-                        categoryIndex = articlesId;
+                        categoryId = articlesId;
                         // The home cases reuse the existing homeFragment and change only
-                        // categoryIndex and the title. By contrast, showHomeCategory builds a new
+                        // categoryId and the title. By contrast, showHomeCategory builds a new
                         // instance for the category.
                         replaceFragment(homeFragment);
                         break;
                     case 1:
-                        categoryIndex = readNewsId;
+                        categoryId = readNewsId;
                         titleResId = R.string.readNews;
                         replaceFragment(rssFragment);
                         setTitleResId(titleResId);
@@ -653,26 +653,26 @@ public class MainActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
                     case 2:
                         setTitleResId(R.string.multiMedia);
                         titleResId = R.string.multiMedia;
-                        categoryIndex = multiMediaId;
+                        categoryId = multiMediaId;
                         replaceFragment(homeFragment);
                         break;
                     case 3:
                         setTitleResId(R.string.news);
                         titleResId = R.string.news;
-                        categoryIndex = newsId;
+                        categoryId = newsId;
                         replaceFragment(homeFragment);
                         break;
                     case 4:
                         setTitleResId(R.string.exams);
                         titleResId = R.string.exams;
-                        categoryIndex = examsId;
+                        categoryId = examsId;
                         replaceFragment(examsFragment);
                         break;
                     case 5:
                         setTitleResId(R.string.label_home);
                         titleResId = R.string.label_home;
                         replaceFragment(homeFragment);
-                        categoryIndex = 0;
+                        categoryId = 0;
                         break;
                 }
                 // The panel position is passed here, not the category id, so news arrives as 3

@@ -177,17 +177,13 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Several adapter actions map to callback methods with different names. Comment input goes
-        // to onRefresh, send comment to onLoadMore, sound to onFileClick, comments count to
-        // onItemClick and share to onPostClick.
         adapter = new PostAdapter(new ArrayList<Post>(), new PostAdapter.PostActionListener() {
             @Override
             public void onImageClick(String url) {
@@ -195,28 +191,28 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
             }
 
             @Override
-            public void onLinkTitleClick(String fileName, String Url) {
-                listener.onDownloadRequested(fileName, Url);
+            public void onLinkTitleClick(String link, String title) {
+                listener.onLinkTitleClick(link, title);
             }
 
             @Override
             public void onCommentInputClick() {
-                listener.onRefresh();
+                listener.onCommentInputClick();
             }
 
             @Override
             public void onSendCommentClick() {
-                listener.onLoadMore();
+                listener.onSendCommentClick();
             }
 
             @Override
             public void onSoundClick(String url) {
-                listener.onFileClick(url);
+                listener.onSoundClick(url);
             }
 
             @Override
-            public void onCommentsClick(int commentsCount) {
-                listener.onItemClick(commentsCount);
+            public void onCommentsClick(int postId) {
+                listener.onCommentsClick(postId);
             }
 
             @Override
@@ -244,7 +240,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
 
             @Override
             public void onShareClick(Post post) {
-                listener.onPostClick(post);
+                listener.onShareClick(post);
             }
         }, getActivity());
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -314,25 +310,24 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     }
 
     /**
-     * Implemented by the host. The fragment only forwards events, some under names that differ
-     * from the adapter's (see onViewCreated).
+     * Implemented by the host. The fragment only forwards events.
      */
     public interface SearchCallback {
-        void onItemClick(int commentsCount);
+        void onCommentsClick(int postId);
 
-        void onPostClick(Post post);
+        void onShareClick(Post post);
 
         void onImageClick(String url);
 
-        void onLoadMore();
+        void onSendCommentClick();
 
-        void onRefresh();
+        void onCommentInputClick();
 
         void onRetry();
 
-        void onDownloadRequested(String fileName, String Url);
+        void onLinkTitleClick(String link, String title);
 
-        void onFileClick(String url);
+        void onSoundClick(String url);
 
     }
 }

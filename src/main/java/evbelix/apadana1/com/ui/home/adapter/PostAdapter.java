@@ -162,7 +162,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The post is captured by the click handlers set below, which read it when tapped.
         final Post post = posts.get(position);
         // fills the injected postService and userSession fields
-        EvbelixApp.get(activity).getAppComponent().inject(PostAdapter.this);
+        EvbelixApp.get(activity).getAppComponent().inject(this);
 
         Log.i("idjdwojdns", "onBindViewHolder: " + post.getTitle());
 
@@ -265,13 +265,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         // are cleared and the phone-number screen opens. Otherwise
                                         // a short toast shows text from response.errorBody(), with the
                                         // fixed message as fallback.
-                                        Toast toast;
                                         if (response.isSuccessful()) {
                                             ViewUtils.hide(textViewHolder.TSendComment);
                                             textViewHolder.EAddComment.setText("");
 
-                                            toast = Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG);
-                                            toast.show();
+                                            Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG).show();
 
                                         } else if (response.code() == 401) {
                                             // Users are cleared before opening the phone-number
@@ -282,8 +280,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
-                                            toast.show();
+                                            Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT).show();
                                         }
 
                                         // The spinner is hidden after every response branch, and
@@ -431,13 +428,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
 
-                                        Toast toast;
                                         if (response.isSuccessful()) {
                                             ViewUtils.hide(imageViewHolder.TSendComment);
                                             imageViewHolder.EAddComment.setText("");
 
-                                            toast = Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG);
-                                            toast.show();
+                                            Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG).show();
 
 
                                         } else if (response.code() == 401) {
@@ -446,8 +441,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
-                                            toast.show();
+                                            Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT).show();
                                         }
 
                                         ViewUtils.hide(imageViewHolder.CommentLoading);
@@ -616,13 +610,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
 
-                                        Toast toast;
                                         if (response.isSuccessful()) {
                                             ViewUtils.hide(soundViewHolder.TSendComment);
                                             soundViewHolder.EAddComment.setText("");
 
-                                            toast = Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG);
-                                            toast.show();
+                                            Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG).show();
 
 
                                         } else if (response.code() == 401) {
@@ -631,8 +623,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
-                                            toast.show();
+                                            Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT).show();
                                         }
 
                                         ViewUtils.hide(soundViewHolder.CommentLoading);
@@ -791,13 +782,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(response -> {
 
-                                        Toast toast;
                                         if (response.isSuccessful()) {
                                             ViewUtils.hide(videoViewHolder.TSendComment);
                                             videoViewHolder.EAddComment.setText("");
 
-                                            toast = Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG);
-                                            toast.show();
+                                            Toast.makeText(activity, "کامنت شما بزودی ثبت می گردد", Toast.LENGTH_LONG).show();
 
 
                                         } else if (response.code() == 401) {
@@ -806,8 +795,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             EnterPhoneNumber.start(activity);
 
                                         } else {
-                                            toast = Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT);
-                                            toast.show();
+                                            Toast.makeText(activity, ResponseParser.parseText(response.errorBody(), "خطا در ارتباط"), Toast.LENGTH_SHORT).show();
                                         }
 
                                         ViewUtils.hide(videoViewHolder.CommentLoading);
@@ -866,7 +854,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         void onLinkTitleClick(String link, String title);
 
-        void onDownloadClick(String link, String title, boolean type);
+        void onDownloadClick(String link, String title, boolean isAudio);
 
         void onShareClick(Post post);
 

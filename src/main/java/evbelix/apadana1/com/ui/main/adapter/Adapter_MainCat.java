@@ -40,7 +40,7 @@ public class Adapter_MainCat extends RecyclerView.Adapter<Adapter_MainCat.ViewHo
     }
 
     public interface CategoryClickListener{
-        void onCategoryClick(int i);
+        void onCategoryClick(int position);
     }
 
     @Override
