@@ -2,8 +2,6 @@ package evbelix.apadana1.com.ui.ConfirmCode;
 
 import android.content.Context;
 
-import retrofit2.Response;
-
 import evbelix.apadana1.com.Util.ResponseParser;
 import evbelix.apadana1.com.data.ApiRepository;
 import evbelix.apadana1.com.data.Model.ModelUser;
@@ -33,7 +31,7 @@ public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.Conf
         compositeDisposable.add(repository.verifyUser(code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Response<ModelUser>>) apiResponse -> {
+                .subscribe(apiResponse -> {
                     // Only code() equal to 200, with the first check passing, logs in. 300 routes to
                     // goToLogin; anything else shows the text parsed from errorBody().
                     if (apiResponse.isSuccessful() && apiResponse.code() == 200) {
@@ -48,7 +46,7 @@ public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.Conf
                         else
                             getView().showError(ResponseParser.parseText(apiResponse.errorBody(), ""));
                     }
-                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                }, throwable -> {
 
                     getView().showError("خطا در ارتباط");
 
@@ -72,7 +70,7 @@ public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.Conf
 
     public void resendCode(String phone) {
         this.compositeDisposable.add(this.repository.checkUser(phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Response<ModelUser>>) response -> {
+                .subscribe(response -> {
                     // A failed check and a thrown error both show the connection error, which
                     // offers resending again.
                     if (response.isSuccessful()) {
@@ -81,7 +79,7 @@ public class ConfirmCodePresenter extends BasePresenter<ConfirmCodeContract.Conf
                     } else {
                         getView().onConnectionError();
                     }
-                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                }, throwable -> {
 
                     getView().onConnectionError();
                 }));

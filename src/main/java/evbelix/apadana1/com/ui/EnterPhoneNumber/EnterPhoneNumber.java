@@ -25,7 +25,7 @@ import evbelix.apadana1.com.ui.base.BaseActivity;
  * Screen where the user enters a mobile number and asks for a confirmation code. The presenter
  * reports back through showError or onCodeSent.
  */
-public class EnterPhoneNumber extends BaseActivity implements EnterPhoneNumberContract.View2 {
+public class EnterPhoneNumber extends BaseActivity implements EnterPhoneNumberContract.EnterPhoneNumberView {
 
     @BindView(R.id.Enter_PhoneNumber)
     RelativeLayout Rel_EnterPhone;

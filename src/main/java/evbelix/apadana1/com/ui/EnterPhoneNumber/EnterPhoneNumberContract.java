@@ -6,7 +6,7 @@ public interface EnterPhoneNumberContract {
     /**
      * Callbacks the presenter uses to report the result of a code request.
      */
-    interface View2 extends MvpView {
+    interface EnterPhoneNumberView extends MvpView {
         void showError(String string);
         void onCodeSent();
     }

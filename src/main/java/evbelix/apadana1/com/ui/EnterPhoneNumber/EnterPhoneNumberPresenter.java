@@ -5,7 +5,7 @@ import android.content.Context;
 import evbelix.apadana1.com.data.ApiRepository;
 import evbelix.apadana1.com.ui.base.BasePresenter;
 
-public class EnterPhoneNumberPresenter extends BasePresenter<EnterPhoneNumberContract.View2>{
+public class EnterPhoneNumberPresenter extends BasePresenter<EnterPhoneNumberContract.EnterPhoneNumberView>{
 
     Context context;
     ApiRepository repository;

@@ -10,7 +10,7 @@ public interface ExamsContract {
      * Results from ExamsPresenter: the list of majors, the sub-majors of one major, or an error
      * message.
      */
-    interface View2 extends MvpView {
+    interface ExamsView extends MvpView {
         void showError(String string);
         void showMajors(List<Model_Major> majors);
         void showSubMajors(List<Model_Major> subMajors);

@@ -22,7 +22,7 @@ import evbelix.apadana1.com.ui.showExams.showExamsActivity;
  * Shows the list of majors first, then the sub-majors of the chosen one. handleBack steps back
  * from the second list to the first.
  */
-public class ExamsFragment extends BaseFragment implements ExamsContract.View2 {
+public class ExamsFragment extends BaseFragment implements ExamsContract.ExamsView {
 
     @BindView(R.id.RelEnsani)
     RelativeLayout RelEnsani;
@@ -108,28 +108,28 @@ public class ExamsFragment extends BaseFragment implements ExamsContract.View2 {
 
         // Each button maps to a fixed position in majors: 0 Tajrobi, 1 Riazi, 2 Ensani, 3 Omomi. A
         // click is ignored until the list is long enough, e.g. Omomi needs at least 4 entries.
-        RelTajrobi.setOnClickListener((View) ->{
+        RelTajrobi.setOnClickListener(v ->{
             if(majors==null || majors.size()==0)
                 return;
             Model_Major major = majors.get(0);
             presenter.loadSubMajors(major.getId());
         });
 
-        RelRiazi.setOnClickListener((View) ->{
+        RelRiazi.setOnClickListener(v ->{
             if(majors==null || majors.size()<=1)
                 return;
             Model_Major major = majors.get(1);
             presenter.loadSubMajors(major.getId());
         });
 
-        RelEnsani.setOnClickListener((View) ->{
+        RelEnsani.setOnClickListener(v ->{
             if(majors==null || majors.size()<=2)
                 return;
             Model_Major major = majors.get(2);
             presenter.loadSubMajors(major.getId());
         });
 
-        RelOmomi.setOnClickListener((View) ->{
+        RelOmomi.setOnClickListener(v ->{
             if(majors==null || majors.size()<=3)
                 return;
             Model_Major major = majors.get(3);
@@ -138,13 +138,13 @@ public class ExamsFragment extends BaseFragment implements ExamsContract.View2 {
 
         // RelNezamGhadim opens sub-major position 1 and RelNezamJadid opens position 0. As above,
         // a click is ignored until the list is long enough.
-        RelNezamGhadim.setOnClickListener((View) ->{
+        RelNezamGhadim.setOnClickListener(v ->{
             if(subMajors==null || subMajors.size()<=1)
                 return;
             showExamsActivity.start(getActivity(), subMajors.get(1).getTitle(), subMajors.get(1).getId());
 
         });
-        RelNezamJadid.setOnClickListener((View) ->{
+        RelNezamJadid.setOnClickListener(v ->{
             if(subMajors==null || subMajors.size()==0)
                 return;
             showExamsActivity.start(getActivity(), subMajors.get(0).getTitle(), subMajors.get(0).getId());

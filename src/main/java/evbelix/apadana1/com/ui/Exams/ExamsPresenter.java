@@ -10,7 +10,7 @@ import evbelix.apadana1.com.ui.base.BasePresenter;
 /**
  * Loads majors and their sub-majors for ExamsFragment.
  */
-public class ExamsPresenter extends BasePresenter<ExamsContract.View2> {
+public class ExamsPresenter extends BasePresenter<ExamsContract.ExamsView> {
 
     ApiRepository repository;
     Context context;

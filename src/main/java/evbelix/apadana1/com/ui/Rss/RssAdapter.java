@@ -60,10 +60,7 @@ public interface OnLinkClickListener {
         holder.descTextView.setText(Html.fromHtml(item.getDescription()));
 
 
-       long time= item.getPubDate().getTime();
-
-
-        holder.dateTextView.setText(TimeAgo.timeAgo(time));
+        holder.dateTextView.setText(TimeAgo.timeAgo(item.getPubDate().getTime()));
 
         // The listener is checked at tap time, so passing null to the constructor is allowed.
         holder.rootLinear.setOnClickListener(v -> {

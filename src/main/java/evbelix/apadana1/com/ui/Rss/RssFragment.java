@@ -37,9 +37,7 @@ public class RssFragment extends Fragment {
     RecyclerView rssRecyclerView;
 
     public static RssFragment newInstance() {
-        RssFragment rssFragment = new RssFragment();
-
-        return rssFragment;
+        return new RssFragment();
     }
 
 

@@ -3,15 +3,10 @@ package evbelix.apadana1.com.ui.profile;
 import android.content.Context;
 import android.util.Log;
 
-import retrofit2.Response;
-
-import java.util.List;
-
 import javax.inject.Inject;
 
 import evbelix.apadana1.com.data.ApiRepository;
 import evbelix.apadana1.com.data.Model.ModelUser;
-import evbelix.apadana1.com.data.Model.Model_Comment_Profile;
 import evbelix.apadana1.com.data.UserCache;
 import evbelix.apadana1.com.ui.base.BasePresenter;
 
@@ -36,7 +31,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
         // Without a cached user nothing is shown and no request is made.
         if (session.hasUser()) {
             getView().showUserLoading();
-            ModelUser user = (ModelUser) session.findAll().first();
+            ModelUser user = session.findAll().first();
             getView().showUserProfile(user);
         }
     }
@@ -50,7 +45,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
                     repository.fetchProfileComments()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe((io.reactivex.functions.Consumer<Response<List<Model_Comment_Profile>>>) response -> {
+                            .subscribe(response -> {
                                         if (response.isSuccessful()) {
                                             // An empty list goes to showNoComments, so the
                                             // placeholder shows instead of an empty list.
@@ -73,7 +68,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
                                             }
                                         }
                                     }
-                                    , (io.reactivex.functions.Consumer<Throwable>) e -> {
+                                    , e -> {
                                         Log.i("polidolpls", "getComments: test2");
                                         getView().showError();
                                     }));

@@ -21,14 +21,14 @@ public class SimilarVideoPresenter extends BasePresenter<SimilarVideoContract.Si
      */
     Post post;
 
-    UserCache videoRepository;
+    UserCache session;
 
 
     @Inject
-    public SimilarVideoPresenter(ApiRepository repository, Context context, UserCache videoRepository) {
+    public SimilarVideoPresenter(ApiRepository repository, Context context, UserCache session) {
         this.repository = repository;
         this.context = context;
-        this.videoRepository = videoRepository;
+        this.session = session;
     }
 
     public void onVideoClick() {

@@ -14,14 +14,10 @@ import android.widget.Toast;
 
 import apadana1.com.evbelix.R;
 
-import retrofit2.Response;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -146,7 +142,7 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
             repository.fetchReplies(comment.getId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Response<List<Model_Comment>>>) apiResponse -> {
+                    .subscribe(apiResponse -> {
                         // Replies that arrive after the holder was rebound to another row are
                         // dropped.
                         if (holder.getAdapterPosition() != i) return;
@@ -164,7 +160,7 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
                         }
 
                         holder.loadingReplys.setVisibility(View.GONE);
-                    }, (Consumer<Throwable>) throwable -> {
+                    }, throwable -> {
                         Toast.makeText(context, "خطا در دریافت اطلاعات. ", Toast.LENGTH_SHORT).show();
                         holder.loadingReplys.setVisibility(View.GONE);
                     });
@@ -179,6 +175,6 @@ public class Adapter_all_comment extends RecyclerView.Adapter {
      * onReply gets the comment id and its author's name.
      */
     public interface ReplyListener {
-        void onReply(int bucket, String fullName);
+        void onReply(int commentId, String fullName);
     }
 }

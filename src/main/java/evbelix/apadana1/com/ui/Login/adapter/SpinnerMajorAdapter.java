@@ -54,7 +54,7 @@ public class SpinnerMajorAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row view is inflated on every call, and the recycled view argument is ignored.
         View v = inflater.inflate(R.layout.item_spinner_major,null);
-        TextView tv = (TextView) v.findViewById(R.id.Title);
+        TextView tv = v.findViewById(R.id.Title);
 
         Log.i("polodopd","adapter: "+items.get(i).getId());
 

@@ -29,7 +29,7 @@ public class Adapter_simi_video extends RecyclerView.Adapter<Adapter_simi_video.
 
     public interface OnVideoItemClickListener
     {
-        void onVideoClick(int itemPos);
+        void onVideoClick(int postId);
     }
 
     /**
@@ -65,7 +65,6 @@ public class Adapter_simi_video extends RecyclerView.Adapter<Adapter_simi_video.
         // Seconds to milliseconds, e.g. 1,500 becomes 1,500,000. The L suffix makes the product a
         // long, so it cannot overflow int.
         viewHolder.postDate.setText(TimeAgo.timeAgo(item.getUpdateAt()*1000L));
-        // Passes the post id even though the callback parameter is named itemPos.
         viewHolder.itemView.setOnClickListener(v -> listener.onVideoClick(item.getId()));
 
     }

@@ -23,10 +23,10 @@ public class SimilarVideoPagerAdapter extends FragmentPagerAdapter {
         void onVideoSelected(int PostID);
     }
 
-    public SimilarVideoPagerAdapter(Context context, FragmentManager fm, Post p,OnPagerVideoSelectedListener listener) {
+    public SimilarVideoPagerAdapter(Context context, FragmentManager fm, Post post,OnPagerVideoSelectedListener listener) {
         super(fm);
         this.context = context;
-        this.post=p;
+        this.post=post;
         this.listener=listener;
     }
 

@@ -104,10 +104,10 @@ public class CommentsSimilarVideoFragment extends BaseFragment implements Commen
         ViewUtils.hide(loading);
         ResAllComment.setAdapter(new Adapter_all_comment(getContext(),comments, new Adapter_all_comment.ReplyListener() {
             @Override
-            public void onReply(int commentRationId, String name) {
+            public void onReply(int commentId, String name) {
                 // The id is stored before reply mode starts, so the next send in reply mode uses
                 // it.
-                replyCommentId=commentRationId;
+                replyCommentId=commentId;
                 presenter.startReply(name);
             }
         },0));
@@ -221,12 +221,12 @@ public class CommentsSimilarVideoFragment extends BaseFragment implements Commen
         });
 
         TSendComment.setOnClickListener(view1 -> {
-            // In reply mode the text goes to sendComment, which posts through replyToComment with
-            // the stored id. Otherwise sendReply posts a top-level comment through addComment.
+            // In reply mode the text goes to postReply, which posts through replyToComment with
+            // the stored id. Otherwise postComment posts a top-level comment through addComment.
             if (replying) {
-                presenter.sendComment(EAddComment.getText().toString(), replyCommentId, postId);
+                presenter.postReply(EAddComment.getText().toString(), replyCommentId, postId);
             } else {
-                presenter.sendReply(EAddComment.getText().toString(), postId);
+                presenter.postComment(EAddComment.getText().toString(), postId);
             }
         });
     }

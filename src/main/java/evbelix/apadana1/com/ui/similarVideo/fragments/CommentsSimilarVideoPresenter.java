@@ -9,7 +9,6 @@ import io.reactivex.schedulers.Schedulers;
 import evbelix.apadana1.com.Util.ResponseParser;
 import evbelix.apadana1.com.data.ApiRepository;
 import evbelix.apadana1.com.data.UserCache;
-import evbelix.apadana1.com.data.Model.ModelUser;
 import evbelix.apadana1.com.ui.base.BasePresenter;
 
 /**
@@ -31,7 +30,7 @@ public class CommentsSimilarVideoPresenter extends BasePresenter<CommentsSimilar
 
         if (session.hasUser()) {
             // Uses the first stored user.
-            getView().showProfileImage((ModelUser) session.findAll().first());
+            getView().showProfileImage(session.findAll().first());
         }
     }
 
@@ -63,7 +62,7 @@ public class CommentsSimilarVideoPresenter extends BasePresenter<CommentsSimilar
      * Posts a top-level comment through addComment. Without a stored user it goes straight to
      * onUnauthorized.
      */
-    public void sendReply(String comment, int postID) {
+    public void postComment(String comment, int postID) {
         if (session.hasUser()) {
             // Only spaces are removed before the test, e.g. "  " is dropped and " a " is sent.
             // Dropped input gets no view callback at all.
@@ -100,9 +99,9 @@ public class CommentsSimilarVideoPresenter extends BasePresenter<CommentsSimilar
 
     /**
      * Posts a reply through replyToComment under replyCommentId, with the same checks and 401
-     * handling as sendReply.
+     * handling as postComment.
      */
-    public void sendComment(String comment, int replyCommentId, int postID) {
+    public void postReply(String comment, int replyCommentId, int postID) {
 
         if (session.hasUser()) {
             if (!comment.replace(" ", "").matches("")) {

@@ -90,9 +90,8 @@ public class SimilarVideosFragment extends BaseFragment implements SimilarVideos
         RecSimiVideo.setAdapter(new Adapter_simi_video(videos, new Adapter_simi_video.OnVideoItemClickListener()
         {
             @Override
-            public void onVideoClick(int itemPos) {
-                // The value is the post id sent by the adapter, not a list position.
-                listener.onVideoSelected(itemPos);
+            public void onVideoClick(int postId) {
+                listener.onVideoSelected(postId);
             }
         }));
     }
