@@ -7,10 +7,6 @@ public class TextHolder {
 
     private String text;
 
-    public TextHolder(String text) {
-        this.text = text;
-    }
-
     public String getText() {
         return text;
     }
